@@ -1,0 +1,60 @@
+package com.valvolix.old.my.look.face.app;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.view.View;
+
+import com.valvolix.old.my.look.face.app.Class.AppConstants;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+ /**
+  * Receives the loaded image for DownloadClickListener and writes it as a JPEG under the app's
+  * download folder.
+  */
+ class ImageSaveTarget implements b.c.a.P {
+
+     final DownloadClickListener listener;
+
+    ImageSaveTarget(DownloadClickListener downloadClickListener) {
+        this.listener = downloadClickListener;
+    }
+
+    @Override
+    public void a(Drawable drawable) {
+    }
+
+    @Override
+    public void a(Bitmap bitmap, b.c.a.C.d_2 source) {
+        try {
+            String str = Environment.getExternalStorageDirectory().toString() + "/" + this.listener.activity.getString(R.string.app_name) + AppConstants.downloadFolder;
+            File file = new File(str);
+            // mkdir creates only the last level and its result is ignored; mkdirs below creates
+            // every missing level.
+            file.mkdir();
+            File file2 = new File(str + this.listener.activity.imageName);
+            if (!file2.exists()) {
+                file2.mkdirs();
+            }
+            String str2 = this.listener.activity.imageUrl;
+            // The file name is the text after the last occurrence of the given character; if there
+            // is none, lastIndexOf gives -1 and the whole string is used.
+            String substring = str2.substring(str2.lastIndexOf(47) + 1);
+            File file3 = new File(file2, substring);
+            FileOutputStream fileOutputStream = new FileOutputStream(file3);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+            // The buttons switch only once the file has been written and closed.
+            this.listener.activity.useNowButton.setVisibility(View.VISIBLE);
+            this.listener.activity.downloadButton.setVisibility(View.GONE);
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public void b(Drawable drawable) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.valvolix.old.my.look.face.app;
+
+import android.content.Intent;
+import android.view.View;
+
+class StartMyCreationClickListener implements View.OnClickListener {
+
+     final OldMen_FaceApp_Palladium_StartActivity activity;
+
+    StartMyCreationClickListener(OldMen_FaceApp_Palladium_StartActivity OldMen_FaceApp_Palladium_StartActivity) {
+        this.activity = OldMen_FaceApp_Palladium_StartActivity;
+    }
+
+    public void onClick(View view) {
+        // The destination is stored on the activity, not started here, and is set before
+        // showAdThenNext runs.
+        this.activity.pendingIntent = new Intent(this.activity, OldMen_FaceApp_Palladium_MyCreationActivity.class);
+        this.activity.showAdThenNext();
+        c.a.a.a_2.a(this.activity, "fadein-to-fadeout");
+    }
+}

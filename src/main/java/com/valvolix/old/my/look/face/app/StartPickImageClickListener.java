@@ -1,0 +1,18 @@
+package com.valvolix.old.my.look.face.app;
+
+import android.view.View;
+
+class StartPickImageClickListener implements View.OnClickListener {
+
+     final OldMen_FaceApp_Palladium_StartActivity activity;
+
+    StartPickImageClickListener(OldMen_FaceApp_Palladium_StartActivity OldMen_FaceApp_Palladium_StartActivity) {
+        this.activity = OldMen_FaceApp_Palladium_StartActivity;
+    }
+
+    public void onClick(View view) {
+        // Request code 123; the result handler must check for the same value.
+        this.activity.startActivityForResult(this.activity.createImagePickerIntent(), 123);
+        c.a.a.a_2.a(this.activity, "fadein-to-fadeout");
+    }
+}

@@ -1,0 +1,26 @@
+package com.valvolix.old.my.look.face.app;
+
+import android.content.Intent;
+import android.view.View;
+
+ class StartShareClickListener implements View.OnClickListener {
+
+     final OldMen_FaceApp_Palladium_StartActivity activity;
+
+    StartShareClickListener(OldMen_FaceApp_Palladium_StartActivity OldMen_FaceApp_Palladium_StartActivity) {
+        this.activity = OldMen_FaceApp_Palladium_StartActivity;
+    }
+
+    public void onClick(View view) {
+
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("text/plain");
+        // The text is the share text, " : ", the app name, and then a store link built from
+        // getPackageName().
+        intent.putExtra("android.intent.extra.TEXT", this.activity.getResources().getString(R.string.app_share_text) + " : " + this.activity.getResources().getString(R.string.app_name) + " ( https://play.google.com/store/apps/details?id=" + this.activity.getPackageName() + " )");
+        // The chooser lets the user pick a target app on every share instead of using a default.
+        this.activity.startActivity(Intent.createChooser(intent, "Share link!"));
+        c.a.a.a_2.a(this.activity, "fadein-to-fadeout");
+
+    }
+}

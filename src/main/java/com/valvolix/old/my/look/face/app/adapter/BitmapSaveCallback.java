@@ -1,0 +1,52 @@
+package com.valvolix.old.my.look.face.app.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+
+import b.c.a.P;
+
+import com.valvolix.old.my.look.face.app.Class.AppConstants;
+import com.valvolix.old.my.look.face.app.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Writes the loaded thumbnail bitmap into the app's thumbs directory. The file is named after the
+ * owning listener's fileName with a png extension.
+ */
+class BitmapSaveCallback implements P {
+    final DownloadClickListener2 owner;
+
+    BitmapSaveCallback(DownloadClickListener2 downloadClickListener) {
+        owner = downloadClickListener;
+    }
+
+    @Override
+    public void a(Bitmap bitmap, b.c.a.C.d_2 loadedFrom) {
+        try {
+            File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/").append(owner.owner.activity.getString(R.string.app_name)).toString() + AppConstants.thumbsDir);
+            // mkdir creates only the last path level, and mkdirs then covers missing parents. Any
+            // failure while writing ends silently in the catch.
+            file.mkdir();
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            file = new File(file, owner.fileName + ".png");
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void a(Drawable drawable) {
+    }
+
+    @Override
+    public void b(Drawable drawable) {
+    }
+}

@@ -1,0 +1,31 @@
+package com.valvolix.old.my.look.face.app.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.valvolix.old.my.look.face.app.DownloadBackgroundActivity;
+
+/**
+ * Opens DownloadBackgroundActivity for one image. The full image URL goes under "image" and the
+ * category name under "name".
+ */
+class SubCategoryClickListener implements View.OnClickListener
+{
+    int position;
+    SubCategoryAdapter adapter;
+
+    SubCategoryClickListener(SubCategoryAdapter adapter, int position)
+    {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        Intent i = new Intent(adapter.activity, DownloadBackgroundActivity.class);
+        i.putExtra("image", adapter.subCategories.get(this.position).getImageUrl());
+        i.putExtra("name", adapter.categoryName);
+        adapter.activity.startActivity(i);
+    }
+}
