@@ -3,7 +3,7 @@
 # Debian's aapt build R.java and the resource package that Robolectric loads.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
-target=$root/target
+target=$1
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/aar" "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
 
