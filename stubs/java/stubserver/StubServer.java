@@ -137,8 +137,11 @@ public class StubServer {
         for (File zip : list(new File(data(), "stickers"), ".zip")) {
             String name = zip.getName().substring(0, zip.getName().length() - 4);
             String url = base + "/files/stickers/" + name;
-            out.append(sep).append("{\"zip_url\":\"").append(url).append(".zip\",\"img_thumb\":\"").append(url)
-                    .append(".png\",\"name\":\"").append(name).append("\",\"img_banner\":\"").append(url).append(".png\"}");
+            out.append(sep).append("{\"zip_url\":\"").append(url).append(".zip\",\"name\":\"").append(name).append("\"");
+            // A pack without its <pack>.png thumbnail is listed without img_thumb and img_banner.
+            if (new File(zip.getParentFile(), name + ".png").isFile())
+                out.append(",\"img_thumb\":\"").append(url).append(".png\",\"img_banner\":\"").append(url).append(".png\"");
+            out.append("}");
             sep = ",";
         }
         return out.append("]}").toString();

@@ -14,7 +14,7 @@ public class AdIds {
     public static boolean adsDebug = false;
 
 
-    public static com.google.android.gms.ads.i interstitialAd;
+    public static com.google.android.gms.ads.InterstitialAd interstitialAd;
 
 
 }

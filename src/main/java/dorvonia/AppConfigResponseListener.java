@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import b.a.a.r;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles the registration response: fills the app lists, caches the remote config in
  * MyPREFERENCES and picks the next screen.
  */
-final class AppConfigResponseListener implements r.b_2<String>
+final class AppConfigResponseListener implements Response.Listener<String>
 {
     AppConfigResponseListener(Context context)
     {
@@ -22,7 +22,7 @@ final class AppConfigResponseListener implements r.b_2<String>
     }
 
     @Override
-    public void a(String response)
+    public void onResponse(String response)
     {
         // Steps over the response in 2048-char chunks; does nothing
         for (int x = 0; x < response.length(); x += 2048)

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -23,6 +24,7 @@ import com.facebook.ads.CacheFlag;
 import com.facebook.ads.InterstitialAd;
 import com.valvolix.old.my.look.face.app.OldMen_FaceApp_Palladium_StartActivity;
 import com.valvolix.old.my.look.face.app.R;
+import com.valvolix.old.my.look.face.app.Class.AppConstants;
 
 import java.net.NetworkInterface;
 import java.util.ArrayList;
@@ -117,10 +119,10 @@ public final class AppManager
         deviceId = getWlanMacAddress(context);
 
         RegisterUserRequest request = new RegisterUserRequest(
-                1, "https://api.example/play/admin/json-register-user.php",
+                1, AppConstants.server("https://api.example/play/admin/json-register-user.php"),
                 new AppConfigResponseListener(context), new RegisterErrorListener(context));
 
-        b.a.a.a.n.a(context).a(request);
+        Volley.newRequestQueue(context).add(request);
     }
 
     /**

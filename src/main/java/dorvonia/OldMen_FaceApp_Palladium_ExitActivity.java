@@ -11,7 +11,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.a.C;
+import com.squareup.picasso.Picasso;
 
 import com.valvolix.old.my.look.face.app.R;
 
@@ -86,7 +86,7 @@ public class OldMen_FaceApp_Palladium_ExitActivity extends Activity {
             grid.setTag(app.getPackageName());
             grid.setOnClickListener(new GridItemClickListener(this));
             txt_title.setText(app.getTitle());
-            C.a(context).a(app.getImagePath()).a(iv);
+            Picasso.with(context).load(app.getImagePath()).into(iv);
 
             return grid;
         }

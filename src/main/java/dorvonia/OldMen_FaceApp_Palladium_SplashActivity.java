@@ -18,7 +18,7 @@ import java.io.File;
  * Splash screen: obtains storage and camera permissions, then fetches the remote config when
  * online or replays the cached config when offline.
  */
-public class OldMen_FaceApp_Palladium_SplashActivity extends android.support.v7.app.m {
+public class OldMen_FaceApp_Palladium_SplashActivity extends android.support.v7.app.AppCompatActivity {
 
     ConnectionChecker checker;
     public String[] permissions =

@@ -1,6 +1,7 @@
 package dorvonia;
 
-import b.a.a.r;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,10 +9,10 @@ import java.util.Map;
 /**
  * Registration request carrying the fixed account and application codes plus the device ID.
  */
-final class RegisterUserRequest extends b.a.a.a.m
+final class RegisterUserRequest extends StringRequest
 {
-    RegisterUserRequest(int method, String link, r.b_2<String> afterResponse,
-                        r.a_2 voidOnErrorResponse)
+    RegisterUserRequest(int method, String link, Response.Listener<String> afterResponse,
+                        Response.ErrorListener voidOnErrorResponse)
     {
         super(method, link, afterResponse, voidOnErrorResponse);
     }
@@ -21,7 +22,7 @@ final class RegisterUserRequest extends b.a.a.a.m
      * that moment.
      */
     @Override
-    protected Map<String, String> l()
+    protected Map<String, String> getParams()
     {
         Map<String, String> params = new HashMap<>();
         params.put("fcmRegId", "");

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valvolix.old.my.look.face.app.Class.AppConstants;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -70,7 +71,7 @@ public class DownloadBackgroundActivity extends AppCompatActivity {
             }
         }
 
-        b.c.a.C.a(this).a(imageUrl).a(displayImage);
+        Picasso.with(this).load(imageUrl).into(displayImage);
 
         downloadButton.setOnClickListener(new DownloadClickListener(this));
         useNowButton.setOnClickListener(new DownloadEditClickListener(this));

@@ -3,6 +3,8 @@ package com.valvolix.old.my.look.face.app;
 import android.view.View;
 import android.widget.Toast;
 
+import com.squareup.picasso.Picasso;
+
  class DownloadClickListener implements View.OnClickListener {
 
      final DownloadBackgroundActivity activity;
@@ -15,6 +17,6 @@ import android.widget.Toast;
         // 0 is Toast.LENGTH_SHORT; the toast is shown at click time.
         Toast.makeText(this.activity, "Image Download Succesfully", 0).show();
         // Saving to disk happens in ImageSaveTarget's bitmap callback.
-        b.c.a.C.a(this.activity).a(this.activity.imageUrl).a(new ImageSaveTarget(this));
+        Picasso.with(this.activity).load(this.activity.imageUrl).into(new ImageSaveTarget(this));
     }
 }

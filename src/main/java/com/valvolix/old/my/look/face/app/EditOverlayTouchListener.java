@@ -7,9 +7,9 @@ import android.view.View;
  * Any touch takes the active sticker, if there is one, out of edit mode.
  */
 class EditOverlayTouchListener implements View.OnTouchListener {
-    final OverlayHolder overlay;
+    final EditToolbarClickListener overlay;
 
-    EditOverlayTouchListener(OverlayHolder overlay) {
+    EditOverlayTouchListener(EditToolbarClickListener overlay) {
         this.overlay = overlay;
     }
 

@@ -7,9 +7,9 @@ import android.view.View;
  * Any touch ends edit mode on the active sticker, if one exists. The event is not consumed.
  */
 class EditOverlayTouchListenerTwo implements View.OnTouchListener {
-    final OverlayHolder overlay;
+    final EditToolbarClickListener overlay;
 
-    EditOverlayTouchListenerTwo(OverlayHolder overlay) {
+    EditOverlayTouchListenerTwo(EditToolbarClickListener overlay) {
         this.overlay = overlay;
     }
 

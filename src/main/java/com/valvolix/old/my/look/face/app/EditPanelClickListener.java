@@ -77,7 +77,7 @@ import com.valvolix.old.my.look.face.app.listener.NoOpTouchListener;
         OldMen_FaceApp_Palladium_EditActivity = this.activity;
         OldMen_FaceApp_Palladium_EditActivity.displayImg.setOnTouchListener(new NoOpTouchListener());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity.getApplicationContext());
-        linearLayoutManager.i(0);
+        linearLayoutManager.setOrientation(0);
         // A new adapter and layout manager are built on every click, so the list's scroll position
         // is not kept.
         final ItemAdapter itemAdapter = new ItemAdapter(this.activity, AppConstants.goggleItems);

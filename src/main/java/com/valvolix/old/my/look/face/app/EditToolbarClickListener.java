@@ -75,17 +75,17 @@ import com.valvolix.old.my.look.face.app.listener.NoOpTouchListener;
         OldMen_FaceApp_Palladium_EditActivity = this.activity;
         OldMen_FaceApp_Palladium_EditActivity.displayImg.setOnTouchListener(new NoOpTouchListener());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity.getApplicationContext());
-        linearLayoutManager.i(0);
+        linearLayoutManager.setOrientation(0);
         // A new adapter and layout manager are built on every click, so the list's scroll position
         // is not kept.
         final ItemAdapter itemAdapter = new ItemAdapter(this.activity, AppConstants.faceItems);
         this.activity.faceRecycler.setAdapter(itemAdapter);
         this.activity.faceRecycler.setLayoutManager(linearLayoutManager);
-        this.activity.frameImgLayout.setOnTouchListener(new ToolbarTouchListenerA(this));
+        this.activity.frameImgLayout.setOnTouchListener(new EditOverlayTouchListener(this));
         // This replaces the no-op listeners set above; only the last listener set on a view stays
         // in effect.
-        this.activity.displayImg.setOnTouchListener(new ToolbarTouchListenerB(this));
-        this.activity.displayText.setOnTouchListener(new ToolbarTouchListenerC(this));
-        OldMen_FaceApp_Palladium_EditActivity.selectedFrame.setOnTouchListener(new ToolbarTouchListenerD(this));
+        this.activity.displayImg.setOnTouchListener(new EditOverlayTouchListenerTwo(this));
+        this.activity.displayText.setOnTouchListener(new EditOverlayTouchListenerThree(this));
+        OldMen_FaceApp_Palladium_EditActivity.selectedFrame.setOnTouchListener(new EditOverlayTouchListenerFour(this));
     }
 }

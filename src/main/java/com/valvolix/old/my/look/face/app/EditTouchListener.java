@@ -15,9 +15,9 @@ class EditTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if(activity.currentSticker != null)
+        if(activity.activeSticker != null)
         {
-            activity.currentSticker.setInEdit(false);
+            activity.activeSticker.setInEdit(false);
         }
         // Returns false, so the touch still reaches other handlers.
         return false;

@@ -5,6 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.View;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
 import com.valvolix.old.my.look.face.app.Class.AppConstants;
 
 import java.io.File;
@@ -14,7 +17,7 @@ import java.io.FileOutputStream;
   * Receives the loaded image for DownloadClickListener and writes it as a JPEG under the app's
   * download folder.
   */
- class ImageSaveTarget implements b.c.a.P {
+ class ImageSaveTarget implements Target {
 
      final DownloadClickListener listener;
 
@@ -23,11 +26,11 @@ import java.io.FileOutputStream;
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
     }
 
     @Override
-    public void a(Bitmap bitmap, b.c.a.C.d_2 source) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom source) {
         try {
             String str = Environment.getExternalStorageDirectory().toString() + "/" + this.listener.activity.getString(R.string.app_name) + AppConstants.downloadFolder;
             File file = new File(str);
@@ -55,6 +58,6 @@ import java.io.FileOutputStream;
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
     }
 }

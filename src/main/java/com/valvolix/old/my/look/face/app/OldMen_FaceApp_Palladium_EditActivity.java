@@ -48,6 +48,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.squareup.picasso.Picasso;
 import com.valvolix.old.my.look.face.app.Class.AppConstants;
 import com.valvolix.old.my.look.face.app.Class.BackgroundCategory;
 import com.valvolix.old.my.look.face.app.Class.BackgroundImage;
@@ -162,6 +163,15 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
     Vector<Integer> redoWidths = new Vector<Integer>();
     ArrayList<StickerItem> zipStickers = new ArrayList<>();
     BroadcastReceiver networkReceiver = new NetworkStatusReceiver(this);
+    /**
+     * Markers under the fourteen tools: the panels and indicators the tool listeners show and hide.
+     */
+    View brushPanel, strokePanel, colorPanel, eraserPanel, sliderPanel, textPanel, fontPanel, gridPanel, filterPanel,
+            galleryPanel, stickerPanel, framePanel, opacityPanel, frameListPanel, firstToolIndicator, secondToolIndicator,
+            faceToolIndicator, goggleToolIndicator, fifthToolIndicator, sixthToolIndicator, seventhToolIndicator,
+            eighthToolIndicator, ninthToolIndicator, tenthToolIndicator, eleventhToolIndicator, twelfthToolIndicator,
+            thirteenthToolIndicator, fourteenthToolIndicator;
+    ImageView galleryImg;
 
     /**
      * Renders a view into a new ARGB_8888 bitmap, which is also kept in the static tempBitmap and
@@ -272,7 +282,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
     /**
      * Only one sticker is in edit mode at a time; the previous one is switched off first.
      */
-    private void setActiveSticker(StickerView stickerView) {
+    void setActiveSticker(StickerView stickerView) {
         if (activeSticker != null) {
             activeSticker.setInEdit(false);
         }
@@ -283,7 +293,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
     /**
      * Only one text sticker is in edit mode at a time; the previous one is switched off first.
      */
-    private void setActiveText(final TextSticker text) {
+    void setActiveText(final TextSticker text) {
         if (activeTextSticker != null) {
             activeTextSticker.setInEdit(false);
         }
@@ -377,7 +387,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
      * createBitmap copies the cache, so the result outlives disabling it. Catching Throwable means
      * a null cache or any failure leaves currentBitmap as it was.
      */
-    private void captureDrawingCache(View v) {
+    void captureDrawingCache(View v) {
         DateFormat.format("yyyy-MM-dd_hh:mms", new Date());
         try {
             v.setDrawingCacheEnabled(true);
@@ -447,10 +457,10 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
 
         textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        frameImgLayout.setOnTouchListener(new FrameTouchListener(this));
-        displayImg.setOnTouchListener(new DisplayImageTouchListener(this));
-        displayText.setOnTouchListener(new DisplayTextTouchListener(this));
-        selectedFrame.setOnTouchListener(new SelectedFrameTouchListener(this));
+        frameImgLayout.setOnTouchListener(new EditTouchListener(this));
+        displayImg.setOnTouchListener(new EditTouchListener(this));
+        displayText.setOnTouchListener(new EditTouchListener(this));
+        selectedFrame.setOnTouchListener(new EditTouchListener(this));
 
         final EditText editText = (EditText) myView.findViewById(R.id.edt_txt);
         Button btnDone = (Button) myView.findViewById(R.id.done_btn);
@@ -459,17 +469,17 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
         RecyclerView textcolorrecycle = (RecyclerView) myView.findViewById(R.id.color_recyclerview);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
-        mLayoutManager.i(LinearLayoutManager.HORIZONTAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView1.setAdapter(new FontAdapter());
         mRecyclerView1.setLayoutManager(mLayoutManager);
-        mRecyclerView1.a(new RecyclerItemClickListener(this, mRecyclerView1, new FontItemClickListener(this, editText, displayTXT)));
+        mRecyclerView1.addOnItemTouchListener(new RecyclerItemClickListener(this, mRecyclerView1, new FontPickerListener(this, editText, displayTXT)));
 
         final LinearLayoutManager editorLayoutManager = new LinearLayoutManager(getApplicationContext());
-        editorLayoutManager.i(LinearLayoutManager.HORIZONTAL);
+        editorLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         textcolorrecycle.setAdapter(new ColorAdapter());
         textcolorrecycle.setLayoutManager(editorLayoutManager);
 
-        textcolorrecycle.a(new RecyclerItemClickListener(OldMen_FaceApp_Palladium_EditActivity.this, textcolorrecycle, new ColorItemClickListener(this, editText, displayTXT)));
+        textcolorrecycle.addOnItemTouchListener(new RecyclerItemClickListener(OldMen_FaceApp_Palladium_EditActivity.this, textcolorrecycle, new ColorItemClickListener(this, editText, displayTXT)));
 
         textDialog.show();
 
@@ -492,7 +502,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
 
         stickerViews.add(stickerView);
         setActiveSticker(stickerView);
-        stickerView.setOperationListener(new ResourceStickerOperationListener(this, stickerView));
+        stickerView.setOperationListener(new StickerOperationListener(this, stickerView));
     }
 
 
@@ -508,7 +518,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
         frameImgLayout.addView(stickerView, params);
         stickerViews.add(stickerView);
         setActiveSticker(stickerView);
-        stickerView.setOperationListener(new BitmapStickerOperationListener(this, stickerView));
+        stickerView.setOperationListener(new StickerOperationListener(this, stickerView));
     }
 
     /**
@@ -715,6 +725,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
         drawCanvas = new Canvas(drawLayer);
         drawCanvas.drawBitmap(baseLayer, 0.0f, 0.0f, null);
         touchImageView.setImageBitmap(drawLayer);
+        currentPath = new Path();
         clearHistory();
         touchImageView.setPan(false);
         brushImageView.invalidate();
@@ -815,6 +826,43 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
         horizontalFlipLayout = (LinearLayout) findViewById(R.id.horizontal_flip_layout);
         verticalFlipLayout = (LinearLayout) findViewById(R.id.verticle_flip_layout);
         offlineBgLayout = (LinearLayout) findViewById(R.id.offline_bg_layout);
+        galleryImg = (ImageView) findViewById(R.id.gallery_img);
+        brushPanel = findViewById(R.id.brush_panel);
+        strokePanel = findViewById(R.id.stroke_panel);
+        colorPanel = findViewById(R.id.color_panel);
+        eraserPanel = findViewById(R.id.eraser_panel);
+        sliderPanel = findViewById(R.id.slider_panel);
+        textPanel = findViewById(R.id.text_panel);
+        fontPanel = findViewById(R.id.font_panel);
+        gridPanel = findViewById(R.id.grid_panel);
+        filterPanel = findViewById(R.id.filter_panel);
+        galleryPanel = findViewById(R.id.gallery_panel);
+        stickerPanel = findViewById(R.id.sticker_panel);
+        framePanel = findViewById(R.id.frame_panel);
+        opacityPanel = findViewById(R.id.opacity_panel);
+        frameListPanel = findViewById(R.id.frame_list_panel);
+        firstToolIndicator = findViewById(R.id.tool_indicator1);
+        secondToolIndicator = findViewById(R.id.tool_indicator2);
+        faceToolIndicator = findViewById(R.id.tool_indicator3);
+        goggleToolIndicator = findViewById(R.id.tool_indicator4);
+        fifthToolIndicator = findViewById(R.id.tool_indicator5);
+        sixthToolIndicator = findViewById(R.id.tool_indicator6);
+        seventhToolIndicator = findViewById(R.id.tool_indicator7);
+        eighthToolIndicator = findViewById(R.id.tool_indicator8);
+        ninthToolIndicator = findViewById(R.id.tool_indicator9);
+        tenthToolIndicator = findViewById(R.id.tool_indicator10);
+        eleventhToolIndicator = findViewById(R.id.tool_indicator11);
+        twelfthToolIndicator = findViewById(R.id.tool_indicator12);
+        thirteenthToolIndicator = findViewById(R.id.tool_indicator13);
+        fourteenthToolIndicator = findViewById(R.id.tool_indicator14);
+        topLayout = (RelativeLayout) findViewById(R.id.eraser_top_layout);
+        bottomLayout = (LinearLayout) findViewById(R.id.eraser_bottom_layout);
+        touchImageView = (OldMen_FaceApp_Palladium_TouchImageView) findViewById(R.id.eraser_touch_img);
+        brushImageView = (OldMen_FaceApp_Palladium_BrushImageView) findViewById(R.id.eraser_brush_img);
+        undoButton = (ImageView) findViewById(R.id.btn_undo);
+        redoButton = (ImageView) findViewById(R.id.btn_redo);
+        brushSizeSeekBar = (SeekBar) findViewById(R.id.brush_size_seekbar);
+        offsetSeekBar = (SeekBar) findViewById(R.id.offset_seekbar);
     }
 
     /**
@@ -853,7 +901,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
         builder.setMessage("Are you sure to exit?");
         builder.setCancelable(false);
         builder.setPositiveButton("Yes", new ExitConfirmClickListener(this));
-        builder.setNegativeButton("No", new ExitCancelClickListener(this));
+        builder.setNegativeButton("No", new EditDialogClickListener(this));
         AlertDialog alert11 = builder.create();
         alert11.show();
     }
@@ -869,6 +917,8 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.oldmen_faceapp_palladium_activity_edit);
         bindViews();
+        screenSize = new Point();
+        getWindowManager().getDefaultDisplay().getSize(screenSize);
         toolbarText.setText("Edit Image");
         toolbarText.setTextSize(getResources().getDimension(R.dimen.txt_size));
         nextButton.setBackgroundResource(R.drawable.oldmen_faceapp_palladium_btn_next);
@@ -891,7 +941,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
         String bgPath = getIntent().getStringExtra("bg_pass");
         if (bgPath != null) {
             displayImg.setOnTouchListener(new NoOpTouchListener());
-            b.c.a.C.a(this).a(bgPath).a(selectedFrame);
+            Picasso.with(this).load(bgPath).into(selectedFrame);
         } else {
             displayImg.setOnTouchListener(new NoOpTouchListener());
         }
@@ -903,16 +953,16 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
 
         beardLayout.setOnClickListener(new BeardClickListener(this));
         earLayout.setOnClickListener(new EarClickListener(this));
-        faceLayout.setOnClickListener(new FaceClickListener(this));
-        goggleLayout.setOnClickListener(new GoggleClickListener(this));
-        capLayout.setOnClickListener(new CapClickListener(this));
-        offlineBgLayout.setOnClickListener(new OfflineBgClickListener(this));
-        galleryLayout.setOnClickListener(new GalleryClickListener(this));
+        faceLayout.setOnClickListener(new EditToolbarClickListener(this));
+        goggleLayout.setOnClickListener(new EditPanelClickListener(this));
+        capLayout.setOnClickListener(new ToggleEditPanelListener(this));
+        offlineBgLayout.setOnClickListener(new ShowFrameListPanelListener(this));
+        galleryLayout.setOnClickListener(new OpenImagePickerListener(this));
         eraserLayout.setOnClickListener(new EraserClickListener(this));
         onlineStickerLayout.setOnClickListener(new OnlineStickerClickListener(this));
         onlineBgLayout.setOnClickListener(new OnlineBgClickListener(this));
         offlineButton.setOnClickListener(new OfflineButtonClickListener(this));
-        textEditorLayout.setOnClickListener(new TextEditorClickListener(this));
+        textEditorLayout.setOnClickListener(new ShowTextEditPanelListener(this));
         opacityLayout.setOnClickListener(new OpacityClickListener(this));
         sizeSeekBar.setOnSeekBarChangeListener(new SizeSeekBarListener(this));
         verticalFlipLayout.setOnClickListener(new VerticalFlipClickListener(this));
@@ -924,7 +974,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
     /**
      * Canvas height is the screen height minus the layout height of the bottom bar. screenSize,
      * topLayout, bottomLayout, the undo and redo buttons, touchImageView and both seek bars must
-     * be assigned before this runs; bindViews does not assign them.
+     * be assigned before this runs (bindViews and onCreate do).
      */
     public void setupSliders() {
 
@@ -1002,6 +1052,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
      * bad entry stay in the list.
      */
     public class CategoryLoadTask extends AsyncTask<Void, Void, Void> {
+        final OldMen_FaceApp_Palladium_EditActivity activity = OldMen_FaceApp_Palladium_EditActivity.this;
 
         @Override
         protected void onPreExecute() {
@@ -1133,6 +1184,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
      * the entries read so far are kept. StickerItem takes the name before the banner.
      */
     class StickerTask extends AsyncTask<Void, Void, Void> {
+        final OldMen_FaceApp_Palladium_EditActivity activity = OldMen_FaceApp_Palladium_EditActivity.this;
         @Override
         protected Void doInBackground(Void... params) {
 
@@ -1167,7 +1219,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            zipStickerAdapter.c();
+            zipStickerAdapter.notifyDataSetChanged();
 
         }
 

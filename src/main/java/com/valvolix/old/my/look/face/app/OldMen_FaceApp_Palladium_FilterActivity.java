@@ -77,6 +77,11 @@ public class OldMen_FaceApp_Palladium_FilterActivity extends AppCompatActivity {
     int pixelColor = Color.YELLOW;
 
     /**
+     * Path of the file saveImage last wrote; FilterNextClickListener shows it on the preview screen.
+     */
+    String savedPath;
+
+    /**
      * Must run after setContentView. Before that, findViewById finds none of these views.
      */
     public void bindViews() {
@@ -153,7 +158,7 @@ public class OldMen_FaceApp_Palladium_FilterActivity extends AppCompatActivity {
     }
 
     // Saves the view's drawing cache as a JPEG in the app folder and reloads it into savedBitmap
-    private void saveImage(View view) {
+    void saveImage(View view) {
         Date date = new Date();
         DateFormat.format("yyyy-MM-dd_hh:mms", date);
         try {
@@ -179,6 +184,7 @@ public class OldMen_FaceApp_Palladium_FilterActivity extends AppCompatActivity {
             // Replaces the in-memory copy with the decoded file, so savedBitmap matches what was
             // written, JPEG loss included.
             savedBitmap = BitmapFactory.decodeFile(file1.getAbsolutePath());
+            savedPath = file1.getAbsolutePath();
         } catch (Throwable throwable) {
             // Every failure, including out-of-memory errors, is only logged. savedBitmap then
             // keeps whatever it held at that point.
@@ -252,6 +258,15 @@ public class OldMen_FaceApp_Palladium_FilterActivity extends AppCompatActivity {
             case 12:
                 ImageFilters.filter12(filterImage);
                 return;
+        }
+    }
+
+    /**
+     * Shows the given lists and sliders of the tool panel and hides the others.
+     */
+    void showPanel(View... shown) {
+        for (View v : new View[]{filterRecycler, overlayRecycler, seekBar, pixelRecycler, seekBarSecond}) {
+            v.setVisibility(java.util.Arrays.asList(shown).contains(v) ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -8,8 +8,14 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.valvolix.old.my.look.face.app.Class.AppConstants;
 import com.valvolix.old.my.look.face.app.adapter.SettingAdapter;
+
+import org.jsoup.Jsoup;
+
+import dorvonia.AppManager;
 
 /**
  * Settings list: About, Check Update, Rate Us, Share App.
@@ -21,6 +27,8 @@ public class OldMen_FaceApp_Palladium_Setting_Activity extends AppCompatActivity
     TextView toolbarText;
 
     ListView listView;
+
+    String currentVersion;
 
     /**
      * Rows are shown in this order through SettingAdapter.
@@ -66,7 +74,7 @@ public class OldMen_FaceApp_Palladium_Setting_Activity extends AppCompatActivity
             e.printStackTrace();
         }
 
-        String currentVersion = pInfo.versionName;
+        currentVersion = pInfo.versionName;
         new VersionFetchTask().execute();
     }
 
@@ -87,8 +95,8 @@ public class OldMen_FaceApp_Palladium_Setting_Activity extends AppCompatActivity
             try {
                 // Runs off the main thread, because Android rejects network access on the UI
                 // thread.
-                version = d.a.c_2.a("https://play.google.com/store/apps/details?id=" + getPackageName()).get()
-                        .b("itemprop", "softwareVersion").first().B();
+                version = Jsoup.connect(AppConstants.server("https://play.google.com/store/apps/details?id=" + getPackageName())).get()
+                        .getElementsByAttributeValue("itemprop", "softwareVersion").first().text();
 
             } catch(Exception e) {
                 e.printStackTrace();
@@ -96,6 +104,19 @@ public class OldMen_FaceApp_Palladium_Setting_Activity extends AppCompatActivity
 
             // Returns null when the fetch or lookup threw.
             return version;
+        }
+
+        /**
+         * Tells the user the outcome; another store version opens the upgrade dialog.
+         */
+        @Override
+        protected void onPostExecute(String s) {
+            if (version == null)
+                Toast.makeText(OldMen_FaceApp_Palladium_Setting_Activity.this, "Could not check for updates. Try again later.", Toast.LENGTH_LONG).show();
+            else if (!version.equals(currentVersion))
+                AppManager.showUpgradeDialog(OldMen_FaceApp_Palladium_Setting_Activity.this, "Version " + version + " is available.", "https://play.google.com/store/apps/details?id=" + getPackageName());
+            else
+                Toast.makeText(OldMen_FaceApp_Palladium_Setting_Activity.this, "You have the latest version.", Toast.LENGTH_LONG).show();
         }
     }
 

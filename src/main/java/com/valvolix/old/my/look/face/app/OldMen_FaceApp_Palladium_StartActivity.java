@@ -26,6 +26,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.squareup.picasso.Picasso;
 import com.valvolix.old.my.look.face.app.Class.StickerItem;
 
 import java.io.IOException;
@@ -254,7 +255,7 @@ public class OldMen_FaceApp_Palladium_StartActivity extends AppCompatActivity {
             cardView.setOnClickListener(new GridCardClickListener(this));
 
             titleText.setText(specialApp.getTitle());
-            b.c.a.C.a(context).a(specialApp.getImage()).a(iconImage);
+            Picasso.with(context).load(specialApp.getImage()).into(iconImage);
         }
 
         @Override

@@ -82,11 +82,11 @@ class ShowFrameListPanelListener implements View.OnClickListener {
         // That is the same array ImageItemClickListener indexes, so tap positions match the frames
         // shown.
         LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(activity.getApplicationContext());
-        horizontalLayoutManagaer.i(0);
+        horizontalLayoutManagaer.setOrientation(0);
         FrameAdapter frameAdapter = new FrameAdapter(activity, AppConstants.frameImages);
         activity.offlineBgRecycler.setAdapter(frameAdapter);
         // Item taps go to ImageItemClickListener, which sets the chosen frame on selectedFrame.
-        activity.offlineBgRecycler.a(new RecyclerItemClickListener(activity, activity.offlineBgRecycler, new ImageItemClickListener(this)));
+        activity.offlineBgRecycler.addOnItemTouchListener(new RecyclerItemClickListener(activity, activity.offlineBgRecycler, new ImageItemClickListener(this)));
         activity.offlineBgRecycler.setLayoutManager(horizontalLayoutManagaer);
 
         // All four preview views get listeners that end sticker edit mode on touch. They are set

@@ -2,7 +2,11 @@ package com.valvolix.old.my.look.face.app;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 
 import com.valvolix.old.my.look.face.app.fragments.BackgroundFragment;
 import com.valvolix.old.my.look.face.app.fragments.StickerFragment;
@@ -10,30 +14,30 @@ import com.valvolix.old.my.look.face.app.fragments.StickerFragment;
 /**
  * Store screen with one tab for stickers and one for backgrounds, each paged by a fragment.
  */
-public class StoreActivity extends android.support.v7.app.m {
+public class StoreActivity extends AppCompatActivity {
 
     ViewPager viewPager;
 
     TabLayout tabLayout;
 
-    TabLayout.f stickerTab;
+    TabLayout.Tab stickerTab;
 
-    TabLayout.f backgroundTab;
+    TabLayout.Tab backgroundTab;
 
-    public class StorePagerAdapter extends android.support.v4.app.E {
+    public class StorePagerAdapter extends FragmentPagerAdapter {
 
         /**
          * Page count taken from the tab count, which is 2 as built in onCreate.
          */
         int count;
 
-        public StorePagerAdapter(android.support.v4.app.r fm, int i) {
+        public StorePagerAdapter(FragmentManager fm, int i) {
             super(fm);
             this.count = i;
         }
 
         @Override
-        public android.support.v4.app.k c(int i) {
+        public Fragment getItem(int i) {
             // A new fragment is created for each position asked for; any position past 1 gets
             // null.
             if (i == 0) {
@@ -47,7 +51,7 @@ public class StoreActivity extends android.support.v7.app.m {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return this.count;
         }
     }
@@ -62,18 +66,21 @@ public class StoreActivity extends android.support.v7.app.m {
         super.onCreate(bundle);
         setContentView(R.layout.oldmen_faceapp_palldium_activity_store);
         findViews();
-        this.stickerTab = this.tabLayout.b();
-        this.stickerTab.b("Sticker");
-        this.stickerTab.b(R.drawable.oldmen_faceapp_palladium_online_sticker);
+        this.stickerTab = this.tabLayout.newTab();
+        this.stickerTab.setText("Sticker");
+        this.stickerTab.setIcon(R.drawable.oldmen_faceapp_palladium_online_sticker);
         // Both tabs must be added before the adapter is built, since getTabCount() sets the page
         // count.
-        this.tabLayout.a(this.stickerTab);
-        this.backgroundTab = this.tabLayout.b();
-        this.backgroundTab.b("Background");
-        this.backgroundTab.b(R.drawable.oldmen_faceapp_palladium_online_bg);
-        this.tabLayout.a(this.backgroundTab);
-        // Adding a third tab would make the count 3 while c still returns null for position 2.
-        this.viewPager.setAdapter(new StorePagerAdapter(d(), this.tabLayout.getTabCount()));
-        this.viewPager.a(new TabLayout.g(this.tabLayout));
+        this.tabLayout.addTab(this.stickerTab);
+        this.backgroundTab = this.tabLayout.newTab();
+        this.backgroundTab.setText("Background");
+        this.backgroundTab.setIcon(R.drawable.oldmen_faceapp_palladium_online_bg);
+        this.tabLayout.addTab(this.backgroundTab);
+        // Adding a third tab would make the count 3 while getItem still returns null for
+        // position 2.
+        this.viewPager.setAdapter(new StorePagerAdapter(getSupportFragmentManager(), this.tabLayout.getTabCount()));
+        this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
+        // A tapped tab turns the pager to its page.
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(this.viewPager));
     }
 }

@@ -4,7 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 
-import b.c.a.P;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import com.valvolix.old.my.look.face.app.Class.AppConstants;
 import com.valvolix.old.my.look.face.app.R;
@@ -16,7 +17,7 @@ import java.io.FileOutputStream;
  * Writes the loaded thumbnail bitmap into the app's thumbs directory. The file is named after the
  * owning listener's fileName with a png extension.
  */
-class BitmapSaveCallback implements P {
+class BitmapSaveCallback implements Target {
     final DownloadClickListener2 owner;
 
     BitmapSaveCallback(DownloadClickListener2 downloadClickListener) {
@@ -24,7 +25,7 @@ class BitmapSaveCallback implements P {
     }
 
     @Override
-    public void a(Bitmap bitmap, b.c.a.C.d_2 loadedFrom) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
         try {
             File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/").append(owner.owner.activity.getString(R.string.app_name)).toString() + AppConstants.thumbsDir);
             // mkdir creates only the last path level, and mkdirs then covers missing parents. Any
@@ -43,10 +44,10 @@ class BitmapSaveCallback implements P {
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
     }
 }

@@ -36,7 +36,7 @@ public class CategoryAdapter2 extends BaseAdapter {
     Activity activity;
     LayoutInflater inflater;
 
-    public CategoryAdapter2(android.support.v4.app.n activity, ArrayList<BackgroundCategory> categories)
+    public CategoryAdapter2(android.support.v4.app.FragmentActivity activity, ArrayList<BackgroundCategory> categories)
     {
         inflater = LayoutInflater.from(activity);
         this.activity = activity;

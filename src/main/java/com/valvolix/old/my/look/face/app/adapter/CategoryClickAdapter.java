@@ -1,6 +1,7 @@
 package com.valvolix.old.my.look.face.app.adapter;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -35,7 +36,7 @@ public class CategoryClickAdapter extends  BaseAdapter{
     Activity activity;
     LayoutInflater inflater;
 
-    public CategoryClickAdapter(android.support.v4.app.n activity, ArrayList<BackgroundCategory> categories)
+    public CategoryClickAdapter(FragmentActivity activity, ArrayList<BackgroundCategory> categories)
     {
         inflater = LayoutInflater.from(activity);
         this.activity = activity;

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 
 import com.valvolix.old.my.look.face.app.R;
@@ -32,8 +31,8 @@ class CreationShareListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        // Resolved against the app's folder under external storage.
-        String bitmapPath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+adapter.activity.getString(R.string.app_name)+"/";
+        // Resolved against the creations folder the adapter lists.
+        String bitmapPath = adapter.folderPath+"/";
         File img_file = new File(bitmapPath+adapter.paths.get(this.position));
 
         // decodeFile returns null if the file cannot be read. Compressing then throws inside the

@@ -5,7 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.View;
 
-import b.c.a.P;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import com.valvolix.old.my.look.face.app.Class.AppConstants;
 import com.valvolix.old.my.look.face.app.OldMen_FaceApp_Palladium_EditActivity;
@@ -18,7 +19,7 @@ import java.io.FileOutputStream;
  * Handles the image fetched for a DownloadClickListener tap. It writes the image into the category
  * folder and then shows it in the editor.
  */
-class DownloadCallback implements P {
+class DownloadCallback implements Target {
 
     final DownloadClickListener listener;
 
@@ -28,18 +29,18 @@ class DownloadCallback implements P {
     }
 
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
 
     }
 
     @Override
-    public void b(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
 
     }
 
     // Saves the loaded image into the category's download folder, then shows it in the editor
     @Override
-    public void a(Bitmap bitmap, b.c.a.C.d_2 loadedFrom) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
 
         try {
             String fileLoc = Environment.getExternalStorageDirectory().toString() + "/" + listener.adapter.activity.getString(R.string.app_name) + AppConstants.DOWNLOAD_FOLDER;
@@ -66,7 +67,7 @@ class DownloadCallback implements P {
             // Uses static views of the edit screen, so that screen must have set them before a
             // download finishes.
             OldMen_FaceApp_Palladium_EditActivity.backgroundGrid.setVisibility(View.GONE);
-            b.c.a.C.a(listener.adapter.activity).a(listener.adapter.subCategories.get(listener.position).getImageUrl()).a(OldMen_FaceApp_Palladium_EditActivity.selectedFrame);
+            Picasso.with(listener.adapter.activity).load(listener.adapter.subCategories.get(listener.position).getImageUrl()).into(OldMen_FaceApp_Palladium_EditActivity.selectedFrame);
         }
         catch (Exception e)
         {

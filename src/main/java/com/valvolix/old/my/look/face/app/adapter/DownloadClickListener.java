@@ -3,6 +3,8 @@ package com.valvolix.old.my.look.face.app.adapter;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * Starts fetching one full image from a SubCategoryDownloadAdapter strip. A spinner stays up until
  * DownloadCallback closes it.
@@ -30,6 +32,6 @@ class DownloadClickListener implements View.OnClickListener
         adapter.progressDialog.show();
         // Cancelling only closes the dialog. Nothing here stops the request.
         adapter.progressDialog.setCancelable(true);
-        b.c.a.C.a(adapter.activity).a(adapter.subCategories.get(position).getImageUrl()).a(new DownloadCallback(this));
+        Picasso.with(adapter.activity).load(adapter.subCategories.get(position).getImageUrl()).into(new DownloadCallback(this));
     }
 }

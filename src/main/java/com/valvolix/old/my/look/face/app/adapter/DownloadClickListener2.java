@@ -3,7 +3,7 @@ package com.valvolix.old.my.look.face.app.adapter;
 import android.app.Dialog;
 import android.view.View;
 
-import b.c.a.C;
+import com.squareup.picasso.Picasso;
 
 class DownloadClickListener2 implements View.OnClickListener {
     final Dialog dialog;
@@ -28,6 +28,6 @@ class DownloadClickListener2 implements View.OnClickListener {
         // owner.fileName must be set before this line: the constructor starts the task at once,
         // and the task names the saved archive from it.
         owner.new DownloadController(owner.activity, substring, dialog);
-        C.a(owner.activity).a(owner.items.get(position).getThumbUrl()).a(new BitmapSaveCallback(this));
+        Picasso.with(owner.activity).load(owner.items.get(position).getThumbUrl()).into(new BitmapSaveCallback(this));
     }
 }

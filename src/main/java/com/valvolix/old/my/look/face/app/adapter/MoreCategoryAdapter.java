@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.valvolix.old.my.look.face.app.Class.AppConstants;
 import com.valvolix.old.my.look.face.app.Class.BackgroundImage;
 import com.valvolix.old.my.look.face.app.R;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ public class MoreCategoryAdapter extends BaseAdapter {
             downloadButton.setImageResource(R.drawable.oldmen_faceapp_palladium_ic_not_download);
 
 
-        b.c.a.C.a(context).a(items.get(position).getThumbnailUrl()).a(thumbnail);
+        Picasso.with(context).load(items.get(position).getThumbnailUrl()).into(thumbnail);
         return convertView;
     }
 

@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.a.C;
+import com.squareup.picasso.Picasso;
 
 import com.valvolix.old.my.look.face.app.Class.AppConstants;
 import com.valvolix.old.my.look.face.app.Class.RecyclerItemClickListener;
@@ -83,7 +83,7 @@ public class StickerAdapter2 extends BaseAdapter {
         TextView textView = (TextView) inflate.findViewById(R.id.txt);
         Button button = (Button) inflate.findViewById(R.id.btn_download);
         textView.setText(items.get(i).getName());
-        C.a(activity).a(items.get(i).getPreviewUrl()).a(imageView);
+        Picasso.with(activity).load(items.get(i).getPreviewUrl()).into(imageView);
         String c = items.get(i).getName();
         // Keeps the text after the last occurrence of character 47, or the whole name if it is
         // absent. The result names the saved thumbnail.
@@ -122,7 +122,7 @@ public class StickerAdapter2 extends BaseAdapter {
             adapter.notifyDataSetChanged();
         }
         // The pick listener gets the same folder and list, so the paths it builds match the grid.
-        recyclerView.a(new RecyclerItemClickListener(activity, recyclerView, new StickerPickListener(this, file, arrayList, dialog)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(activity, recyclerView, new StickerPickListener(this, file, arrayList, dialog)));
         dialog.show();
     }
 
@@ -149,7 +149,7 @@ public class StickerAdapter2 extends BaseAdapter {
         View inflate = inflater.inflate(R.layout.oldmen_faceapp_online_grid_adpter_item, null);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.homeimage);
         TextView textView = (TextView) inflate.findViewById(R.id.video_nm);
-        C.a(activity).a(items.get(i).getThumbUrl()).a(imageView);
+        Picasso.with(activity).load(items.get(i).getThumbUrl()).into(imageView);
         textView.setText(items.get(i).getName());
         imageView.setOnClickListener(new StickerItemClickListener(this, i));
         return inflate;

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.valvolix.old.my.look.face.app.Class.AppConstants;
 import com.valvolix.old.my.look.face.app.Class.BackgroundImage;
 import com.valvolix.old.my.look.face.app.R;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
     @Override
     public void onBindViewHolder(SubCategoryViewHolder holder, int position) {
 
-        b.c.a.C.a(activity).a(subCategories.get(position).getThumbnailUrl()).a(holder.thumbnail);
+        Picasso.with(activity).load(subCategories.get(position).getThumbnailUrl()).into(holder.thumbnail);
         // The folder is the external storage root, then the app name, then DOWNLOAD_FOLDER, then
         // the category name.
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+activity.getString(R.string.app_name) +AppConstants.DOWNLOAD_FOLDER+categoryName+"/");

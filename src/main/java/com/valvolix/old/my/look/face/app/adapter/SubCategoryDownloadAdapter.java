@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Picasso;
 import com.valvolix.old.my.look.face.app.Class.AppConstants;
 import com.valvolix.old.my.look.face.app.Class.BackgroundImage;
 import com.valvolix.old.my.look.face.app.R;
@@ -51,7 +52,7 @@ public class SubCategoryDownloadAdapter extends RecyclerView.Adapter<SubCategory
         // Last URL segment, e.g. "bg/sea.jpg" gives "sea.jpg". A URL with no '/' is used whole.
         // The saved file gets this same name.
         String fileName = subCategories.get(position).getImageUrl().substring(subCategories.get(position).getImageUrl().lastIndexOf('/') + 1);
-        b.c.a.C.a(activity).a(subCategories.get(position).getThumbnailUrl()).a(holder.thumbnail);
+        Picasso.with(activity).load(subCategories.get(position).getThumbnailUrl()).into(holder.thumbnail);
 
 
         // Here the folder is only checked, never created. It first appears when DownloadCallback

@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.k;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Category grid loaded from a JSON feed. refreshLayout is static so the helper runnables and
  * listeners can reach it through the class.
  */
-public class BackgroundFragment extends k {
+public class BackgroundFragment extends Fragment {
     public static SwipeRefreshLayout refreshLayout;
     GridView gridView;
     CategoryClickAdapter adapter;
@@ -72,11 +72,11 @@ public class BackgroundFragment extends k {
                     // Success returns early so no toast is posted.
                     return null;
                 } catch (JSONException e) {
-                    activity = d();
+                    activity = getActivity();
                     runnable = new ServerBusyToast(this);
                 }
             } else {
-                activity = d();
+                activity = getActivity();
                 runnable = new NetworkErrorToast(this);
             }
             // Toasts are shown through runOnUiThread because this method runs on a worker thread.
@@ -92,13 +92,13 @@ public class BackgroundFragment extends k {
         }
     }
 
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.oldmen_faceapp_palladium_fragment_background, viewGroup, false);
         bindViews(inflate);
         // If offline on first show, no adapter is set and nothing loads until a swipe refresh.
         if (isNetworkAvailable()) {
             items.clear();
-            adapter = new CategoryClickAdapter(d(), items);
+            adapter = new CategoryClickAdapter(getActivity(), items);
             gridView.setAdapter(adapter);
             new BackgroundLoadTask().execute(new Void[0]);
             new Handler().postDelayed(new BackgroundRefreshStopper(this), 1000);
@@ -118,7 +118,7 @@ public class BackgroundFragment extends k {
      * null or the list is empty.
      */
     public final boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) d().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService("connectivity");
         if (connectivityManager != null) {
             NetworkInfo[] allNetworkInfo = connectivityManager.getAllNetworkInfo();
             if (allNetworkInfo != null) {

@@ -24,7 +24,7 @@ class BackgroundRefreshListener implements SwipeRefreshLayout.OnRefreshListener 
             // A fresh adapter over the emptied list is attached before the task starts, so parsed
             // categories land in the shown grid.
             fragment.items.clear();
-            fragment.adapter = new CategoryClickAdapter(fragment.d(), fragment.items);
+            fragment.adapter = new CategoryClickAdapter(fragment.getActivity(), fragment.items);
             fragment.gridView.setAdapter(fragment.adapter);
             fragment.new BackgroundLoadTask().execute(new Void[0]);
             // The spinner is hidden on a fixed one-second timer, not when the task completes.
@@ -36,12 +36,12 @@ class BackgroundRefreshListener implements SwipeRefreshLayout.OnRefreshListener 
         // dismissed.
         Snackbar snackbar = Snackbar.make(BackgroundFragment.refreshLayout, "Try again!", -2);
         snackbar.setAction("RETRY", new BackgroundRetryClickListener(this));
-        snackbar.e(-65536);
+        snackbar.setActionTextColor(-65536);
         View view = snackbar.getView();
         // -1 is MATCH_PARENT, which stretches the bar to full width.
         snackbar.getView().getLayoutParams().width = -1;
-        snackbar.l();
+        snackbar.show();
         ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(-256);
-        snackbar.l();
+        snackbar.show();
     }
 }

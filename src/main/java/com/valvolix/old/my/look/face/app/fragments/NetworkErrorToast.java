@@ -13,6 +13,6 @@ class NetworkErrorToast implements Runnable {
     }
 
     public void run() {
-        Toast.makeText(task.fragment.d(), "Please Check Your Network!!!", Toast.LENGTH_LONG).show();
+        Toast.makeText(task.fragment.getActivity(), "Please Check Your Network!!!", Toast.LENGTH_LONG).show();
     }
 }

@@ -13,6 +13,6 @@ class ServerBusyToast implements Runnable {
     }
 
     public void run() {
-        Toast.makeText(task.fragment.d(), "Server Busy. Try Again!!!", Toast.LENGTH_LONG).show();
+        Toast.makeText(task.fragment.getActivity(), "Server Busy. Try Again!!!", Toast.LENGTH_LONG).show();
     }
 }

@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.k;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Sticker grid loaded from a JSON feed. Views, adapter and items are static so listeners and
  * runnables reach them through the class.
  */
-public class StickerFragment extends k {
+public class StickerFragment extends Fragment {
     public static SwipeRefreshLayout refreshLayout;
     public static GridView gridView;
     public static StickerAdapter2 adapter;
@@ -44,13 +44,15 @@ public class StickerFragment extends k {
      */
     class StickerPreloadTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog dialog;
+        // Enclosing fragment, used by the RETRY listener
+        final StickerFragment fragment = StickerFragment.this;
 
         private StickerPreloadTask() {
         }
 
         protected void onPreExecute() {
             super.onPreExecute();
-            dialog = new ProgressDialog(d());
+            dialog = new ProgressDialog(getActivity());
             dialog.setMessage("Data Are Loading...");
             // Not cancelable, so the dialog stays until onPostExecute dismisses it.
             dialog.setCancelable(false);
@@ -66,9 +68,9 @@ public class StickerFragment extends k {
                 refreshLayout.setRefreshing(false);
                 snackbar = Snackbar.make(refreshLayout, "Try again!", -2);
                 snackbar.setAction("RETRY", new StickerPreloadRetryListener(this));
-                snackbar.e(-65536);
+                snackbar.setActionTextColor(-65536);
                 ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-256);
-                snackbar.l();
+                snackbar.show();
             }
             return null;
         }
@@ -77,7 +79,7 @@ public class StickerFragment extends k {
             dialog.dismiss();
             // This replaces any adapter already set by the view setup; every adapter wraps the
             // same static items list.
-            adapter = new StickerAdapter2(d(), items);
+            adapter = new StickerAdapter2(getActivity(), items);
             gridView.setAdapter(adapter);
         }
     }
@@ -107,11 +109,11 @@ public class StickerFragment extends k {
                     // Success returns early so no toast is posted.
                     return null;
                 } catch (JSONException e) {
-                    activity = d();
+                    activity = getActivity();
                     runnable = new StickerServerBusyToast(this);
                 }
             } else {
-                activity = d();
+                activity = getActivity();
                 runnable = new StickerOfflineToast(this);
             }
             // Toasts go through runOnUiThread because this method runs on a worker thread.
@@ -127,7 +129,7 @@ public class StickerFragment extends k {
         }
     }
 
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.oldmen_faceapp_palladium_fragment_sticker, viewGroup, false);
         bindViews(inflate);
         // The preload runs on every view creation, before and independent of the connectivity
@@ -136,19 +138,19 @@ public class StickerFragment extends k {
         if (isNetworkAvailable()) {
             items.clear();
             new StickerLoadTask().execute(new Void[0]);
-            adapter = new StickerAdapter2(d(), items);
+            adapter = new StickerAdapter2(getActivity(), items);
             gridView.setAdapter(adapter);
             new Handler().postDelayed(new StickerRefreshStopper(this), 1000);
         } else {
             refreshLayout.setRefreshing(false);
             Snackbar snackbar = Snackbar.make(refreshLayout, "Try again!", -2);
             snackbar.setAction("RETRY", new StickerRefreshClickListener(this));
-            snackbar.e(-65536);
+            snackbar.setActionTextColor(-65536);
             View view = snackbar.getView();
             snackbar.getView().getLayoutParams().width = -1;
-            snackbar.l();
+            snackbar.show();
             ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(-256);
-            snackbar.l();
+            snackbar.show();
         }
         // Registered in both branches so a swipe can always retry loading.
         refreshLayout.setOnRefreshListener(new StickerRefreshListener(this));
@@ -165,7 +167,7 @@ public class StickerFragment extends k {
      * is listed.
      */
     public final boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) d().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService("connectivity");
         if (connectivityManager != null) {
             NetworkInfo[] allNetworkInfo = connectivityManager.getAllNetworkInfo();
             if (allNetworkInfo != null) {

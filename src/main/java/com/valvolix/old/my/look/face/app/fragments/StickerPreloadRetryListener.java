@@ -13,6 +13,6 @@ class StickerPreloadRetryListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        StickerFragment.refreshLayout.b();
+        new StickerRefreshListener(task.fragment).onRefresh();
     }
 }

@@ -13,6 +13,6 @@ class StickerRefreshClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        StickerFragment.refreshLayout.b();
+        new StickerRefreshListener(fragment).onRefresh();
     }
 }

@@ -24,7 +24,7 @@ class StickerRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             // The task starts before the new adapter is attached. Both share the static items
             // list, so the adapter still sees what the task adds.
             fragment.new StickerLoadTask().execute(new Void[0]);
-            StickerFragment.adapter = new StickerAdapter2(fragment.d(), StickerFragment.items);
+            StickerFragment.adapter = new StickerAdapter2(fragment.getActivity(), StickerFragment.items);
             StickerFragment.gridView.setAdapter(StickerFragment.adapter);
             new Handler().postDelayed(new StickerRefreshDelayedStopper(this), 1000);
             return;
@@ -33,12 +33,12 @@ class StickerRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         // -2 is Snackbar.LENGTH_INDEFINITE.
         Snackbar snackbar = Snackbar.make(StickerFragment.refreshLayout, "Try again!", -2);
         snackbar.setAction("RETRY", new StickerRetryClickListener(this));
-        snackbar.e(-65536);
+        snackbar.setActionTextColor(-65536);
         View view = snackbar.getView();
         // -1 is MATCH_PARENT, making the bar full width.
         snackbar.getView().getLayoutParams().width = -1;
-        snackbar.l();
+        snackbar.show();
         ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(-256);
-        snackbar.l();
+        snackbar.show();
     }
 }

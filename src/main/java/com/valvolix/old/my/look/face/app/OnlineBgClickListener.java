@@ -8,10 +8,10 @@ import com.valvolix.old.my.look.face.app.listener.NoOpTouchListener;
 /**
  * Shows the filter panel and toggles the background grid, hiding all other lists and panels.
  */
-class ShowFilterPanelListener implements View.OnClickListener {
+class OnlineBgClickListener implements View.OnClickListener {
     final OldMen_FaceApp_Palladium_EditActivity activity;
 
-    ShowFilterPanelListener(OldMen_FaceApp_Palladium_EditActivity activity) {
+    OnlineBgClickListener(OldMen_FaceApp_Palladium_EditActivity activity) {
         this.activity = activity;
     }
 
@@ -58,7 +58,7 @@ class ShowFilterPanelListener implements View.OnClickListener {
         activity.displayImg.setOnTouchListener(new NoOpTouchListener());
         // The category list is emptied before the load task starts.
         activity.stickerCategories.clear();
-        activity.new LoadStickersTask().execute();
+        activity.new BannerTask().execute();
         // The grid flips visibility on each click. When offline, the branch below hides it again
         // whatever this toggle chose.
         if (OldMen_FaceApp_Palladium_EditActivity.backgroundGrid.getVisibility() == View.GONE) {
@@ -66,7 +66,6 @@ class ShowFilterPanelListener implements View.OnClickListener {
         } else {
             OldMen_FaceApp_Palladium_EditActivity.backgroundGrid.setVisibility(View.GONE);
         }
-        activity.new LoadStickersTask().execute();
         // When online, the grid gets a new adapter bound to the emptied stickerCategories list.
         // When offline, the offline button shows and the grid stays hidden.
         if (activity.isNetworkConnected()) {

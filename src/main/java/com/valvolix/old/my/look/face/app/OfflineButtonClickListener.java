@@ -9,10 +9,10 @@ import com.valvolix.old.my.look.face.app.listener.NoOpTouchListener;
  * Shows online background categories when connected, otherwise the offline button. Only three
  * lists and the seek bar are hidden; other panels keep their state.
  */
-class ShowGalleryPanelListener implements View.OnClickListener {
+class OfflineButtonClickListener implements View.OnClickListener {
     final OldMen_FaceApp_Palladium_EditActivity activity;
 
-    ShowGalleryPanelListener(OldMen_FaceApp_Palladium_EditActivity activity) {
+    OfflineButtonClickListener(OldMen_FaceApp_Palladium_EditActivity activity) {
         this.activity = activity;
     }
 
@@ -23,14 +23,14 @@ class ShowGalleryPanelListener implements View.OnClickListener {
         activity.textStickerRecycler.setVisibility(View.GONE);
         activity.sizeSeekBar.setVisibility(View.GONE);
         activity.displayImg.setOnTouchListener(new NoOpTouchListener());
-        // Order: clear the list, bind a new adapter to it, then start LoadCategoriesTask.
+        // Order: clear the list, bind a new adapter to it, then start CategoryLoadTask.
         if (activity.isNetworkConnected()) {
             activity.offlineButton.setVisibility(View.GONE);
             OldMen_FaceApp_Palladium_EditActivity.backgroundGrid.setVisibility(View.VISIBLE);
             activity.stickerCategories.clear();
             activity.categoryAdapter = new CategoryAdapter2(activity, activity.stickerCategories);
             OldMen_FaceApp_Palladium_EditActivity.backgroundGrid.setAdapter(activity.categoryAdapter);
-            activity.new LoadCategoriesTask().execute();
+            activity.new CategoryLoadTask().execute();
         } else {
             // When offline, the grid is hidden and only the offline button offers a choice.
             activity.offlineButton.setVisibility(View.VISIBLE);

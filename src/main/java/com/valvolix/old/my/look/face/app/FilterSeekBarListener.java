@@ -1,0 +1,27 @@
+package com.valvolix.old.my.look.face.app;
+
+import android.widget.SeekBar;
+
+/**
+ * Sets the opacity of the overlay layer from 0 to 100 percent.
+ */
+class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    final OldMen_FaceApp_Palladium_FilterActivity activity;
+
+    FilterSeekBarListener(OldMen_FaceApp_Palladium_FilterActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        activity.overlayImage.setAlpha(progress / 100f);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}
