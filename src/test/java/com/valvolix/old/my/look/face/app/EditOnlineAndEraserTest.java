@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -59,6 +60,7 @@ public class EditOnlineAndEraserTest {
     @Before
     public void openFromCrop() {
         StubServer.start();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         appFolder.mkdirs(); // the splash screen makes it
         Bitmap photo = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
@@ -189,8 +191,6 @@ public class EditOnlineAndEraserTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_download).performClick();
         File folder = new File(appFolder, "Stickers/" + pack);
-        for (int i = 0; i < 40; i++) { idle(); Thread.sleep(50); }
-        System.out.println("DBG " + java.util.Arrays.toString(folder.list()) + " " + dialog.findViewById(R.id.recycler) + " " + dialog.isShowing() + " " + ShadowDialog.getLatestDialog());
         await(() -> dialog.findViewById(R.id.recycler) != null && ((RecyclerView) dialog.findViewById(R.id.recycler)).getChildCount() > 0);
         String[] files = folder.list();
         assertTrue(files.length > 0);

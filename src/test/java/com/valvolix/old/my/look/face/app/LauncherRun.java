@@ -44,6 +44,8 @@ public class LauncherRun {
         launch.setClassName(RuntimeEnvironment.getApplication(), launcher);
         Activity activity = show(launch, 1);
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        shadowOf(activity).getNextStartedActivity();
+        System.out.println("Permissions asked and allowed: " + String.join(", ", asked));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         int[] granted = new int[asked.length];
         activity.onRequestPermissionsResult(1, asked, granted);
@@ -52,7 +54,9 @@ public class LauncherRun {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null)
+            if (next != null && next.getComponent() == null)
+                System.out.println("Hands on to another app: " + next);
+            else if (next != null)
                 activity = show(next, screen++);
         }
         assertEquals(OldMen_FaceApp_Palladium_StartActivity.class, activity.getClass());
@@ -61,7 +65,10 @@ public class LauncherRun {
     private static Activity show(Intent intent, int number) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int tick = 0; tick < 10; tick++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

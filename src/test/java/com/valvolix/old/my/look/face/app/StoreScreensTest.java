@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.Network;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
@@ -112,19 +111,17 @@ public class StoreScreensTest {
     @Test
     public void offlineOffersRetryThatLoadsOnceOnline() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        Network[] networks = cm.getAllNetworks();
-        NetworkInfo[] infos = new NetworkInfo[networks.length];
-        for (int i = 0; i < networks.length; i++)
-            infos[i] = cm.getNetworkInfo(networks[i]);
-        shadowOf(cm).clearAllNetworks();
+        NetworkInfo[] networks = cm.getAllNetworkInfo();
+        for (NetworkInfo network : networks)
+            shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
         StoreActivity store = Robolectric.setupActivity(StoreActivity.class);
         waitFor(() -> StickerFragment.gridView.getAdapter() != null);
         waitFor(() -> store.findViewById(R.id.snackbar_action) != null);
         assertEquals("Try again!", ((TextView) store.findViewById(R.id.snackbar_text)).getText().toString());
         assertEquals(0, StickerFragment.gridView.getAdapter().getCount());
 
-        for (int i = 0; i < networks.length; i++)
-            shadowOf(cm).addNetwork(networks[i], infos[i]);
+        for (NetworkInfo network : networks)
+            shadowOf(network).setConnectionStatus(NetworkInfo.State.CONNECTED);
         store.findViewById(R.id.snackbar_action).performClick();
         stickerGrid(2);
     }
