@@ -18,7 +18,7 @@ class EraserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.topLayout.getVisibility() == View.VISIBLE) {
+        if (activity.topLayout.isShown()) {
             Bitmap erased = activity.cropTransparent(activity.drawLayer);
             if (erased != null)
                 OldMen_FaceApp_Palladium_EditActivity.currentBitmap = erased;

@@ -83,7 +83,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.PackView
 
     @Override
     public PackViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PackViewHolder(LayoutInflater.from(activity).inflate(R.layout.oldmen_faceapp_online_grid_adpter_item, parent, false));
+        return new PackViewHolder(LayoutInflater.from(activity).inflate(R.layout.oldmen_faceapp_palladium_edit_pack_item, parent, false));
     }
 
     @Override
