@@ -961,7 +961,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
         eraserLayout.setOnClickListener(new EraserClickListener(this));
         onlineStickerLayout.setOnClickListener(new OnlineStickerClickListener(this));
         onlineBgLayout.setOnClickListener(new OnlineBgClickListener(this));
-        offlineButton.setOnClickListener(new OfflineButtonClickListener(this));
+        offlineButton.setOnClickListener(new ShowFrameListPanelListener(this));
         textEditorLayout.setOnClickListener(new ShowTextEditPanelListener(this));
         opacityLayout.setOnClickListener(new OpacityClickListener(this));
         sizeSeekBar.setOnSeekBarChangeListener(new SizeSeekBarListener(this));

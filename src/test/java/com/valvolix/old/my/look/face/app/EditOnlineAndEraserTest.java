@@ -150,14 +150,22 @@ public class EditOnlineAndEraserTest {
         idle();
         assertEquals(View.VISIBLE, activity.offlineButton.getVisibility());
         assertEquals(View.GONE, OldMen_FaceApp_Palladium_EditActivity.backgroundGrid.getVisibility());
-        activity.offlineButton.performClick();
-        assertEquals(View.VISIBLE, activity.offlineButton.getVisibility());
 
         shadowOf(cm).setDefaultNetworkActive(true);
         activity.sendBroadcast(new Intent("networkStatus").setPackage(activity.getPackageName()).putExtra("status", true));
         await(() -> activity.stickerCategories.size() > 0);
         assertEquals(View.GONE, activity.offlineButton.getVisibility());
         assertEquals(View.VISIBLE, OldMen_FaceApp_Palladium_EditActivity.backgroundGrid.getVisibility());
+    }
+
+    /** Offline, the offline button leads back to the offline frames. */
+    @Test
+    public void offlineButtonLeadsBackToOfflineFrames() {
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+        activity.findViewById(R.id.online_bg_layout).performClick();
+        activity.offlineButton.performClick();
+        assertEquals(View.VISIBLE, activity.offlineBgRecycler.getVisibility());
+        assertEquals(View.GONE, activity.offlineButton.getVisibility());
     }
 
     /**

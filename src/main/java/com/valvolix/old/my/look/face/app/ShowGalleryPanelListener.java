@@ -9,10 +9,10 @@ import com.valvolix.old.my.look.face.app.listener.NoOpTouchListener;
  * Shows online background categories when connected, otherwise the offline button. Only three
  * lists and the seek bar are hidden; other panels keep their state.
  */
-class OfflineButtonClickListener implements View.OnClickListener {
+class ShowGalleryPanelListener implements View.OnClickListener {
     final OldMen_FaceApp_Palladium_EditActivity activity;
 
-    OfflineButtonClickListener(OldMen_FaceApp_Palladium_EditActivity activity) {
+    ShowGalleryPanelListener(OldMen_FaceApp_Palladium_EditActivity activity) {
         this.activity = activity;
     }
 
