@@ -27,18 +27,7 @@ class EraserClickListener implements View.OnClickListener {
                 v.setVisibility(View.GONE);
             return;
         }
-        View[] hidden = {activity.frameRecycler, activity.textStickerRecycler, activity.onlineStickerRecycler,
-                OldMen_FaceApp_Palladium_EditActivity.backgroundGrid, activity.stickerRecycler, activity.earRecycler,
-                activity.faceRecycler, activity.goggleRecycler, activity.capRecycler, activity.offlineBgRecycler,
-                activity.sizeSeekBar, activity.offlineButton, activity.brushPanel, activity.strokePanel, activity.colorPanel,
-                activity.sliderPanel, activity.textPanel, activity.fontPanel, activity.gridPanel, activity.filterPanel,
-                activity.galleryPanel, activity.stickerPanel, activity.framePanel, activity.opacityPanel, activity.frameListPanel,
-                activity.firstToolIndicator, activity.secondToolIndicator, activity.faceToolIndicator, activity.goggleToolIndicator,
-                activity.fifthToolIndicator, activity.sixthToolIndicator, activity.seventhToolIndicator, activity.ninthToolIndicator,
-                activity.tenthToolIndicator, activity.eleventhToolIndicator, activity.twelfthToolIndicator,
-                activity.thirteenthToolIndicator, activity.fourteenthToolIndicator};
-        for (View v : hidden)
-            v.setVisibility(View.GONE);
+        activity.hideToolViews();
         for (View v : new View[]{activity.eraserPanel, activity.topLayout, activity.bottomLayout, activity.eighthToolIndicator})
             v.setVisibility(View.VISIBLE);
         // a mutable copy, so strokes baked into an unscaled base layer never reach the photo itself

@@ -972,6 +972,21 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
     }
 
     /**
+     * Hides every tool list, panel and indicator; a tool that opens its own view shows it after.
+     */
+    void hideToolViews() {
+        View[] views = {frameRecycler, textStickerRecycler, onlineStickerRecycler, backgroundGrid, stickerRecycler, earRecycler,
+                faceRecycler, goggleRecycler, capRecycler, offlineBgRecycler, sizeSeekBar, offlineButton, brushPanel, strokePanel,
+                colorPanel, eraserPanel, sliderPanel, textPanel, fontPanel, gridPanel, filterPanel, galleryPanel, stickerPanel,
+                framePanel, opacityPanel, frameListPanel, firstToolIndicator, secondToolIndicator, faceToolIndicator,
+                goggleToolIndicator, fifthToolIndicator, sixthToolIndicator, seventhToolIndicator, eighthToolIndicator,
+                ninthToolIndicator, tenthToolIndicator, eleventhToolIndicator, twelfthToolIndicator, thirteenthToolIndicator,
+                fourteenthToolIndicator};
+        for (View view : views)
+            view.setVisibility(View.GONE);
+    }
+
+    /**
      * Canvas height is the screen height minus the layout height of the bottom bar. screenSize,
      * topLayout, bottomLayout, the undo and redo buttons, touchImageView and both seek bars must
      * be assigned before this runs (bindViews and onCreate do).

@@ -20,19 +20,7 @@ class OnlineStickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         boolean open = activity.onlineStickerRecycler.getVisibility() == View.GONE;
-        View[] hidden = {activity.frameRecycler, activity.textStickerRecycler, activity.onlineStickerRecycler,
-                OldMen_FaceApp_Palladium_EditActivity.backgroundGrid, activity.stickerRecycler, activity.earRecycler,
-                activity.faceRecycler, activity.goggleRecycler, activity.capRecycler, activity.offlineBgRecycler,
-                activity.sizeSeekBar, activity.offlineButton, activity.brushPanel, activity.strokePanel, activity.colorPanel,
-                activity.eraserPanel, activity.sliderPanel, activity.textPanel, activity.fontPanel, activity.gridPanel,
-                activity.filterPanel, activity.galleryPanel, activity.stickerPanel, activity.framePanel, activity.opacityPanel,
-                activity.frameListPanel, activity.firstToolIndicator, activity.secondToolIndicator, activity.faceToolIndicator,
-                activity.goggleToolIndicator, activity.fifthToolIndicator, activity.sixthToolIndicator,
-                activity.seventhToolIndicator, activity.eighthToolIndicator, activity.tenthToolIndicator,
-                activity.eleventhToolIndicator, activity.twelfthToolIndicator, activity.thirteenthToolIndicator,
-                activity.fourteenthToolIndicator};
-        for (View v : hidden)
-            v.setVisibility(View.GONE);
+        activity.hideToolViews();
         activity.ninthToolIndicator.setVisibility(View.VISIBLE);
         if (!open)
             return;
