@@ -34,12 +34,14 @@ final class AppConfigResponseListener implements Response.Listener<String>
         {
             JSONObject object = new JSONObject(response);
             boolean success = object.getBoolean("success");
-            // Both lists are appended to, never cleared, and before success is checked, so a
-            // failed response still adds entries and a second response duplicates them.
+            // Each reply replaces both lists, before success is checked, so a failed response
+            // still fills them.
             JSONArray appListArray = object.getJSONArray("applist");
+            AppManager.apps.clear();
             for (int x = 0; x < appListArray.length(); ++x)
                 AppManager.apps.add(AppManager.parseAppItem(appListArray.getJSONObject(x)));
             JSONArray specialAppListArray = object.getJSONArray("specialapplist");
+            AppManager.specialApps.clear();
             for (int x = 0; x < specialAppListArray.length(); ++x)
                 AppManager.specialApps.add(AppManager.parseAppItem(specialAppListArray.getJSONObject(x)));
             // When success is false the config keys are skipped; the finally block still commits

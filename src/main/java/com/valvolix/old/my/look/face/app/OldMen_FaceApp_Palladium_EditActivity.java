@@ -331,6 +331,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
     protected void unregisterNetworkReceiver() {
         try {
             unregisterReceiver(networkReceiver);
+            unregisterReceiver(networkReceiver2);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
@@ -924,6 +925,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
         nextButton.setBackgroundResource(R.drawable.oldmen_faceapp_palladium_btn_next);
 
         networkReceiver2 = new OldMen_FaceApp_Palladium_NetworkChangeReceiver();
+        registerReceiver(networkReceiver2, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         registerReceiver(networkReceiver, new IntentFilter("networkStatus"));
 
@@ -1278,8 +1280,8 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
     }
 
     /**
-     * getItemCount must match the cases 0 to 22. Position 21 loads font23 and position 22 loads
-     * font22. Asset names, including the .TTF casing, must match the files exactly.
+     * getItemCount must match the cases 0 to 22, which load font1 to font23 in order. Asset
+     * names, including the .TTF casing, must match the files exactly.
      */
     private class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder> {
 
@@ -1399,12 +1401,12 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
                     break;
                 }
                 case 21: {
-                    currentTypeface = Typeface.createFromAsset(getAssets(), "fonts/font23.ttf");
+                    currentTypeface = Typeface.createFromAsset(getAssets(), "fonts/font22.ttf");
                     holder.fontPreviewView.setTypeface(currentTypeface);
                     break;
                 }
                 case 22: {
-                    currentTypeface = Typeface.createFromAsset(getAssets(), "fonts/font22.ttf");
+                    currentTypeface = Typeface.createFromAsset(getAssets(), "fonts/font23.ttf");
                     holder.fontPreviewView.setTypeface(currentTypeface);
                     break;
                 }

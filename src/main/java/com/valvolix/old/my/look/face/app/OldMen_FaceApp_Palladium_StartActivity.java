@@ -232,10 +232,6 @@ public class OldMen_FaceApp_Palladium_StartActivity extends AppCompatActivity {
 
         private Context context;
 
-        TextView titleText;
-        ImageView iconImage;
-        CardView cardView;
-
         public GridAdapter(Context context) {
             this.context = context;
         }
@@ -251,11 +247,11 @@ public class OldMen_FaceApp_Palladium_StartActivity extends AppCompatActivity {
         {
             AppItem specialApp = AppManager.specialApps.get(position);
             // The card's tag carries the app's tag for GridCardClickListener.
-            cardView.setTag(specialApp.getTag());
-            cardView.setOnClickListener(new GridCardClickListener(this));
+            holder.cardView.setTag(specialApp.getTag());
+            holder.cardView.setOnClickListener(new GridCardClickListener(this));
 
-            titleText.setText(specialApp.getTitle());
-            Picasso.with(context).load(specialApp.getImage()).into(iconImage);
+            holder.titleText.setText(specialApp.getTitle());
+            Picasso.with(context).load(specialApp.getImage()).into(holder.iconImage);
         }
 
         @Override
@@ -266,6 +262,10 @@ public class OldMen_FaceApp_Palladium_StartActivity extends AppCompatActivity {
         }
 
         public class GridViewHolder extends RecyclerView.ViewHolder {
+
+            TextView titleText;
+            ImageView iconImage;
+            CardView cardView;
 
             public GridViewHolder(View itemView){
                 super(itemView);

@@ -4,8 +4,8 @@ import com.valvolix.old.my.look.face.app.Class.StickerView;
 
 /**
  * The operations of a sticker on the photo (from a resource, a bitmap or the text editor): delete
- * removes it, a tap makes it the one sticker in edit, bring to front moves it to the end of
- * stickerViews.
+ * removes it, and the activity no longer holds it as active; a tap makes it the one sticker in
+ * edit, bring to front moves it to the end of stickerViews.
  */
 class StickerOperationListener implements StickerView.OperationListener {
     final OldMen_FaceApp_Palladium_EditActivity activity;
@@ -20,6 +20,8 @@ class StickerOperationListener implements StickerView.OperationListener {
     public void onDeleteClick() {
         activity.stickerViews.remove(stickerView);
         activity.frameImgLayout.removeView(stickerView);
+        if (activity.activeSticker == stickerView)
+            activity.activeSticker = null;
     }
 
     @Override

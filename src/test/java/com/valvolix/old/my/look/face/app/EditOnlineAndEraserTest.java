@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -61,7 +62,7 @@ public class EditOnlineAndEraserTest {
     public void openFromCrop() {
         StubServer.start();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        appFolder.mkdirs(); // the splash screen makes it
+        appFolder.mkdirs(); // the splash screen makes it when started offline
         Bitmap photo = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
         OldMen_FaceApp_Palladium_CropActivity.croppedBitmap = photo;
@@ -123,7 +124,10 @@ public class EditOnlineAndEraserTest {
      */
     @Test
     public void onlineBackgroundDownloadsAndBecomesFrame() throws Exception {
+        // the tasks run at once, as when the server answers before the click returns
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         activity.findViewById(R.id.online_bg_layout).performClick();
+        ShadowPausedAsyncTask.reset();
         await(() -> activity.categoryAdapter != null && activity.categoryAdapter.getCount() > 0
                 && OldMen_FaceApp_Palladium_EditActivity.backgroundGrid.getChildCount() > 0);
         assertEquals(View.VISIBLE, OldMen_FaceApp_Palladium_EditActivity.backgroundGrid.getVisibility());
@@ -140,7 +144,7 @@ public class EditOnlineAndEraserTest {
 
     /**
      * Offline the tool shows the offline button instead of the grid; when the network comes back,
-     * the "networkStatus" broadcast reloads the grid.
+     * Android's connectivity broadcast reloads the grid.
      */
     @Test
     public void offlineShowsButtonUntilNetworkReturns() throws Exception {
@@ -152,7 +156,7 @@ public class EditOnlineAndEraserTest {
         assertEquals(View.GONE, OldMen_FaceApp_Palladium_EditActivity.backgroundGrid.getVisibility());
 
         shadowOf(cm).setDefaultNetworkActive(true);
-        activity.sendBroadcast(new Intent("networkStatus").setPackage(activity.getPackageName()).putExtra("status", true));
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         await(() -> activity.stickerCategories.size() > 0);
         assertEquals(View.GONE, activity.offlineButton.getVisibility());
         assertEquals(View.VISIBLE, OldMen_FaceApp_Palladium_EditActivity.backgroundGrid.getVisibility());
@@ -197,6 +201,10 @@ public class EditOnlineAndEraserTest {
         String pack = activity.zipStickers.get(0).getName();
         activity.onlineStickerRecycler.getChildAt(0).findViewById(R.id.homeimage).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // started online, the splash made no app folder; the download runs before the thumbnail
+        // save that would make it
+        assertTrue(appFolder.delete());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         dialog.findViewById(R.id.btn_download).performClick();
         File folder = new File(appFolder, "Stickers/" + pack);
         await(() -> dialog.findViewById(R.id.recycler) != null && ((RecyclerView) dialog.findViewById(R.id.recycler)).getChildCount() > 0);

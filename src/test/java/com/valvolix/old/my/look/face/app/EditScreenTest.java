@@ -16,6 +16,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -107,6 +109,18 @@ public class EditScreenTest {
         photo.draw(new Canvas(Bitmap.createBitmap(photo.getWidth(), photo.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
+    /**
+     * A word drawn in the typeface, to tell fonts apart.
+     */
+    private static Bitmap glyphs(Typeface typeface) {
+        Bitmap bitmap = Bitmap.createBitmap(200, 40, Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint();
+        paint.setTypeface(typeface);
+        paint.setTextSize(30);
+        new Canvas(bitmap).drawText("Grandpa", 0, 30, paint);
+        return bitmap;
+    }
+
     private static int stickers(OldMen_FaceApp_Palladium_EditActivity activity, Class<?> type) {
         int count = 0;
         for (int i = 0; i < activity.frameImgLayout.getChildCount(); i++)
@@ -136,6 +150,10 @@ public class EditScreenTest {
         touch(sticker, MotionEvent.ACTION_UP, w / 4, (h - side) / 2);
         assertEquals(0, stickers(activity, StickerView.class));
         assertFalse(activity.stickerViews.contains(sticker));
+        // with the sticker gone, the opacity slider fades the photo
+        click(R.id.opacity_layout);
+        activity.sizeSeekBar.setProgress(40);
+        assertEquals(0.4f, activity.displayImg.getAlpha(), 0.01f);
     }
 
     /**
@@ -245,9 +263,15 @@ public class EditScreenTest {
         assertEquals(23, ((RecyclerView) dialog.findViewById(R.id.style_recyclerview)).getAdapter().getItemCount());
         EditText edit = (EditText) dialog.findViewById(R.id.edt_txt);
         TextView preview = (TextView) dialog.findViewById(R.id.sticker_txt);
-        tapRow((RecyclerView) dialog.findViewById(R.id.style_recyclerview), 2);
+        RecyclerView fonts = (RecyclerView) dialog.findViewById(R.id.style_recyclerview);
+        tapRow(fonts, 2);
         assertNotNull(activity.currentTypeface);
         assertSame(activity.currentTypeface, preview.getTypeface());
+        // a tapped row applies the font that the row shows
+        fonts.scrollToPosition(21);
+        tapRow(fonts, 21);
+        TextView row = (TextView) fonts.getLayoutManager().findViewByPosition(21).findViewById(R.id.text);
+        assertTrue(glyphs(row.getTypeface()).sameAs(glyphs(preview.getTypeface())));
         tapRow((RecyclerView) dialog.findViewById(R.id.color_recyclerview), 2);
         assertEquals(Color.parseColor("#" + AppConstants.textColors[2]), preview.getCurrentTextColor());
         edit.setText("Grandpa");

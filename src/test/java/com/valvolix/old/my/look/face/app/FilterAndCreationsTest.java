@@ -162,6 +162,11 @@ public class FilterAndCreationsTest {
         assertTrue(!folder.exists() || folder.list().length == 0);
 
         OldMen_FaceApp_Palladium_FilterActivity filter = start(OldMen_FaceApp_Palladium_FilterActivity.class, new Intent());
+        // an overlay, here faded out, leaves the saved picture the size of the photo
+        tap(filter, R.id.overlay_layout);
+        item(filter, R.id.recycler_overlay, 1).performClick();
+        filter.seekBar.setProgress(0);
+        shadowOf(Looper.getMainLooper()).idle();
         tap(filter, R.id.btn_next);
         String[] saved = folder.list();
         assertEquals(1, saved.length);
@@ -170,7 +175,8 @@ public class FilterAndCreationsTest {
         assertEquals(OldMen_FaceApp_Palladium_Creation_Preview.class.getName(), next.getComponent().getClassName());
         assertEquals(new File(folder, saved[0]).getAbsolutePath(), next.getStringExtra("path"));
         Bitmap written = android.graphics.BitmapFactory.decodeFile(next.getStringExtra("path"));
-        assertEquals(filter.frameLayout.getWidth(), written.getWidth());
+        assertEquals(filter.filterImage.getWidth(), written.getWidth());
+        assertEquals(filter.filterImage.getHeight(), written.getHeight());
         assertTrue(Color.red(written.getPixel(written.getWidth() / 2, written.getHeight() / 2)) > 200);
     }
 

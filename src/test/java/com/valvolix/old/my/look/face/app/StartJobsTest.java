@@ -274,6 +274,8 @@ public class StartJobsTest {
 
     @Test
     public void job4_exitScreenGridRateNoAndYes() throws Exception {
+        // Started a second time in the same process: the config replaces the app lists.
+        startScreen();
         OldMen_FaceApp_Palladium_StartActivity start = startScreen();
         start.onBackPressed();
         Intent toExit = shadowOf(start).getNextStartedActivity();
@@ -316,14 +318,27 @@ public class StartJobsTest {
 
     @Test
     public void job6_promotedCardOpensItsStorePage() throws Exception {
+        StringBuilder promos = new StringBuilder();
+        for (int i = 0; i < 6; i++)
+            promos.append("{\"code\": 20").append(i).append(", \"title\": \"Promo ").append(i).append("\", \"packagename\": \"com.example.promo")
+                    .append(i).append("\", \"imgpath\": \"{base}/files/apps/age_camera.png\", \"buttoncolor\": \"#000000\"},");
+        serveConfig("\"specialapplist\": \\[", "\"specialapplist\": [" + promos);
         OldMen_FaceApp_Palladium_StartActivity start = startScreen();
         RecyclerView strip = start.findViewById(R.id.recycler_view);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, strip.getChildCount());
-        View card = strip.getChildAt(0);
-        assertEquals("Age Camera", ((TextView) card.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("Promo 0", ((TextView) strip.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
+        // After a swipe, each card shows and opens the app at its own position.
+        strip.scrollBy(2000, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = strip.getChildAt(strip.getChildCount() - 1);
+        assertEquals(7, strip.getChildAdapterPosition(card));
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            View shown = strip.getChildAt(i);
+            assertEquals(AppManager.specialApps.get(strip.getChildAdapterPosition(shown)).getTitle(),
+                    ((TextView) shown.findViewById(R.id.txt_title)).getText().toString());
+        }
         card.performClick();
-        assertView(STORE + "com.example.agecamera", shadowOf(start).getNextStartedActivity());
+        assertView(STORE + "com.example.photoframes", shadowOf(start).getNextStartedActivity());
     }
 
     @Test

@@ -186,10 +186,10 @@ public class StickerAdapter2 extends BaseAdapter {
                     if (new StorageChecker().isExternalStorageMounted()) {
                         targetDir = new File(Environment.getExternalStorageDirectory() + "/" + context.getString(R.string.app_name) + AppConstants.stickersDir);
                     }
-                    // The stickers root is created first because mkdir makes only the last path
-                    // level. Without it, the pack folder below could not be created.
+                    // The stickers root is created first, with its parents, because the pack
+                    // folder below is made with mkdir, which makes only the last path level.
                     if (!targetDir.exists()) {
-                        targetDir.mkdir();
+                        targetDir.mkdirs();
                     }
                     targetDir = new File(Environment.getExternalStorageDirectory() + "/" + context.getString(R.string.app_name) + AppConstants.stickersDir + StickerAdapter2.stickerFolder);
                     if (!targetDir.exists()) {
