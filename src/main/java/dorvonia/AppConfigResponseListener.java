@@ -34,8 +34,11 @@ final class AppConfigResponseListener implements Response.Listener<String>
         {
             JSONObject object = new JSONObject(response);
             boolean success = object.getBoolean("success");
-            // Each reply replaces both lists, before success is checked, so a failed response
-            // still fills them.
+            // When success is false the lists and config keys are skipped; the finally block
+            // still commits the editor.
+            if (!success)
+                return;
+            // Each successful reply replaces both lists.
             JSONArray appListArray = object.getJSONArray("applist");
             AppManager.apps.clear();
             for (int x = 0; x < appListArray.length(); ++x)
@@ -44,10 +47,6 @@ final class AppConfigResponseListener implements Response.Listener<String>
             AppManager.specialApps.clear();
             for (int x = 0; x < specialAppListArray.length(); ++x)
                 AppManager.specialApps.add(AppManager.parseAppItem(specialAppListArray.getJSONObject(x)));
-            // When success is false the config keys are skipped; the finally block still commits
-            // the editor.
-            if (!success)
-                return;
             String sharingText = object.getString("sharingText");
             boolean changeAdsStatus = object.getBoolean("changeAdsStatus");
             boolean adsStatus = object.getBoolean("adsStatus");

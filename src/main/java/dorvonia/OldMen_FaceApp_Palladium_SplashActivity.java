@@ -87,8 +87,8 @@ public class OldMen_FaceApp_Palladium_SplashActivity extends android.support.v7.
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults){
         // Indices 0 to 2 follow the order of the permissions array: read storage, write storage,
-        // camera.
-        if ((grantResults[0] == PackageManager.PERMISSION_GRANTED) && (grantResults[1] == PackageManager.PERMISSION_GRANTED) && (grantResults[2] == PackageManager.PERMISSION_GRANTED)) {
+        // camera. An interrupted request delivers no results and counts as a denial.
+        if (grantResults.length > 2 && (grantResults[0] == PackageManager.PERMISSION_GRANTED) && (grantResults[1] == PackageManager.PERMISSION_GRANTED) && (grantResults[2] == PackageManager.PERMISSION_GRANTED)) {
             proceed();
         } else {
             Toast.makeText(this.getApplicationContext(), "Please Give Permission To Use Application", Toast.LENGTH_SHORT).show();

@@ -3,6 +3,7 @@ package com.valvolix.old.my.look.face.app;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -49,7 +50,7 @@ public class DownloadBackgroundActivity extends AppCompatActivity {
         imageName = getIntent().getStringExtra("name");
 
         titleText.setText(imageName);
-        titleText.setTextSize(this.getResources().getDimension(R.dimen.txt_size));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.txt_size));
 
         // The folder is <external storage>/<app name><backgroundDir><name>/. mkdir creates only
         // the last level, so the parent folders must already exist.

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -46,14 +47,16 @@ import java.io.FileOutputStream;
             // is none, lastIndexOf gives -1 and the whole string is used.
             String substring = str2.substring(str2.lastIndexOf(47) + 1);
             File file3 = new File(file2, substring);
-            FileOutputStream fileOutputStream = new FileOutputStream(file3);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file3)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                fileOutputStream.flush();
+            }
             // The buttons switch only once the file has been written and closed.
             this.listener.activity.useNowButton.setVisibility(View.VISIBLE);
             this.listener.activity.downloadButton.setVisibility(View.GONE);
         } catch (Exception unused) {
+            // The buttons stay as they are, and the user is told the image was not saved.
+            Toast.makeText(this.listener.activity, "Image Not Saved", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -33,6 +33,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateFormat;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -182,7 +183,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
     public static Bitmap captureView(View view) {
 
         if (view.getMeasuredHeight() <= 0) {
-            view.measure(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             tempBitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             tempCanvas = new Canvas(tempBitmap);
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
@@ -921,7 +922,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
         screenSize = new Point();
         getWindowManager().getDefaultDisplay().getSize(screenSize);
         toolbarText.setText("Edit Image");
-        toolbarText.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        toolbarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
         nextButton.setBackgroundResource(R.drawable.oldmen_faceapp_palladium_btn_next);
 
         networkReceiver2 = new OldMen_FaceApp_Palladium_NetworkChangeReceiver();

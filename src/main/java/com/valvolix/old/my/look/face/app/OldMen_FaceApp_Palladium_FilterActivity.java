@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateFormat;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -131,7 +132,7 @@ public class OldMen_FaceApp_Palladium_FilterActivity extends AppCompatActivity {
         bindViews();
 
         toolbarText.setText("Apply Filter");
-        toolbarText.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        toolbarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
         nextButton.setBackgroundResource(R.drawable.oldmen_faceapp_palladium_btn_save);
 
         // Shows the edit screen's static currentBitmap. Filters then act on filterImage, not on

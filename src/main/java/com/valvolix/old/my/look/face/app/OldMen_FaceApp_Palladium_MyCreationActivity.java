@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -89,7 +90,7 @@ public class OldMen_FaceApp_Palladium_MyCreationActivity extends AppCompatActivi
 
         toolbarText.setText("Creation");
 
-        toolbarText.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        toolbarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
 
         final File file = new File(
                 Environment.getExternalStorageDirectory().toString() + "/" +getString(R.string.app_name)+ "/" + Constants.folderName + "/");

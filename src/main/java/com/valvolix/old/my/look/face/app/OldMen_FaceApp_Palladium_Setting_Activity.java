@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -51,7 +52,7 @@ public class OldMen_FaceApp_Palladium_Setting_Activity extends AppCompatActivity
         bindViews();
 
         toolbarText.setText("Setting");
-        toolbarText.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        toolbarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
 
         SettingAdapter settingAdapter=new SettingAdapter(getApplicationContext(),menuItems);
         listView.setAdapter(settingAdapter);

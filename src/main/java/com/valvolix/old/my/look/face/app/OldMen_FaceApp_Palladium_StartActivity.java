@@ -141,12 +141,14 @@ public class OldMen_FaceApp_Palladium_StartActivity extends AppCompatActivity {
         {
             selectedUri = data.getData();
 
-            // If decoding fails, cropBitmap keeps its earlier value and the crop screen still
-            // opens.
+            // If decoding fails, the pick counts as not made: the toast shows and the crop screen
+            // does not open.
             try {
                 cropBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), selectedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Image Not Selected", Toast.LENGTH_SHORT).show();
+                return;
             }
             in = new Intent(OldMen_FaceApp_Palladium_StartActivity.this, OldMen_FaceApp_Palladium_CropActivity.class);
         }

@@ -66,9 +66,11 @@ class OnlineBgClickListener implements View.OnClickListener {
         } else {
             OldMen_FaceApp_Palladium_EditActivity.backgroundGrid.setVisibility(View.GONE);
         }
-        // When online, the grid gets a new adapter bound to stickerCategories, which the task
-        // fills. When offline, the offline button shows and the grid stays hidden.
+        // When online, the offline button hides and the grid gets a new adapter bound to
+        // stickerCategories, which the task fills. When offline, the offline button shows and the
+        // grid stays hidden.
         if (activity.isNetworkConnected()) {
+            activity.offlineButton.setVisibility(View.GONE);
             activity.categoryAdapter = new CategoryAdapter2(activity, activity.stickerCategories);
             OldMen_FaceApp_Palladium_EditActivity.backgroundGrid.setAdapter(activity.categoryAdapter);
         } else {

@@ -3,6 +3,7 @@ package com.valvolix.old.my.look.face.app;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -31,7 +32,7 @@ public class SeeMoreActivity extends AppCompatActivity implements AdapterView.On
         categoryName = getIntent().getStringExtra("categoryName");
         TextView titleText = (TextView) findViewById(R.id.toolbar_txt);
         titleText.setText(categoryName);
-        titleText.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
         ((LinearLayout) findViewById(R.id.btn_back)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 finish();

@@ -84,9 +84,12 @@ class ShowFrameListPanelListener implements View.OnClickListener {
         LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(activity.getApplicationContext());
         horizontalLayoutManagaer.setOrientation(0);
         FrameAdapter frameAdapter = new FrameAdapter(activity, AppConstants.frameImages);
+        boolean firstShow = activity.offlineBgRecycler.getAdapter() == null;
         activity.offlineBgRecycler.setAdapter(frameAdapter);
         // Item taps go to ImageItemClickListener, which sets the chosen frame on selectedFrame.
-        activity.offlineBgRecycler.addOnItemTouchListener(new RecyclerItemClickListener(activity, activity.offlineBgRecycler, new ImageItemClickListener(this)));
+        // The listener is added on the first show only, so a tap is handled once.
+        if (firstShow)
+            activity.offlineBgRecycler.addOnItemTouchListener(new RecyclerItemClickListener(activity, activity.offlineBgRecycler, new ImageItemClickListener(this)));
         activity.offlineBgRecycler.setLayoutManager(horizontalLayoutManagaer);
 
         // All four preview views get listeners that end sticker edit mode on touch. They are set

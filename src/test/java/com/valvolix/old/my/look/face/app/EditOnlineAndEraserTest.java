@@ -20,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.valvolix.old.my.look.face.app.Class.StickerView;
 import com.valvolix.old.my.look.face.app.adapter.StickerAdapter2;
@@ -142,6 +143,36 @@ public class EditOnlineAndEraserTest {
         assertEquals(View.GONE, OldMen_FaceApp_Palladium_EditActivity.backgroundGrid.getVisibility());
     }
 
+    /** Rule: scrolled strip items are marked saved only when their own image is saved. */
+    @Test
+    public void stripMarksOnlyTheSavedImageAfterScrolling() throws Exception {
+        File data = Files.createTempDirectory("feed").toFile();
+        new File(data, "backgrounds/Nature").mkdirs();
+        for (int i = 10; i < 22; i++)
+            Files.copy(new File("stubs/data/backgrounds/Nature/autumn.png").toPath(), new File(data, "backgrounds/Nature/n" + i + ".png").toPath());
+        new File(appFolder, "Backgrounds/Nature").mkdirs();
+        Files.copy(new File(data, "backgrounds/Nature/n12.png").toPath(), new File(appFolder, "Backgrounds/Nature/n12.png").toPath());
+        System.setProperty("stubserver.data", data.getPath());
+        try {
+            activity.findViewById(R.id.online_bg_layout).performClick();
+            await(() -> OldMen_FaceApp_Palladium_EditActivity.backgroundGrid.getChildCount() > 0);
+        } finally {
+            System.clearProperty("stubserver.data");
+        }
+        RecyclerView strip = (RecyclerView) OldMen_FaceApp_Palladium_EditActivity.backgroundGrid.getChildAt(0).findViewById(R.id.sub_category_recycler);
+        await(() -> strip.getChildCount() > 0);
+        assertEquals(R.drawable.oldmen_faceapp_palladium_ic_downloaded, icon(strip.getChildAt(2)));
+        for (int i = 0; i < 8; i++)
+            strip.scrollBy(100, 0);
+        assertTrue(strip.getChildAdapterPosition(strip.getChildAt(0)) > 5);
+        for (int i = 0; i < strip.getChildCount(); i++)
+            assertEquals(R.drawable.oldmen_faceapp_palladium_ic_not_download, icon(strip.getChildAt(i)));
+    }
+
+    private static int icon(View item) {
+        return shadowOf(((ImageView) item.findViewById(R.id.btn_download)).getDrawable()).getCreatedFromResId();
+    }
+
     /**
      * Offline the tool shows the offline button instead of the grid; when the network comes back,
      * Android's connectivity broadcast reloads the grid.
@@ -150,7 +181,10 @@ public class EditOnlineAndEraserTest {
     public void offlineShowsButtonUntilNetworkReturns() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setDefaultNetworkActive(false);
+        // the tool's load task runs at once, while the network is still off
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         activity.findViewById(R.id.online_bg_layout).performClick();
+        ShadowPausedAsyncTask.reset();
         idle();
         assertEquals(View.VISIBLE, activity.offlineButton.getVisibility());
         assertEquals(View.GONE, OldMen_FaceApp_Palladium_EditActivity.backgroundGrid.getVisibility());
@@ -166,7 +200,9 @@ public class EditOnlineAndEraserTest {
     @Test
     public void offlineButtonLeadsBackToOfflineFrames() {
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         activity.findViewById(R.id.online_bg_layout).performClick();
+        ShadowPausedAsyncTask.reset();
         activity.offlineButton.performClick();
         assertEquals(View.VISIBLE, activity.offlineBgRecycler.getVisibility());
         assertEquals(View.GONE, activity.offlineButton.getVisibility());

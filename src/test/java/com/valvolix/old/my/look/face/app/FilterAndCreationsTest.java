@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -181,8 +182,10 @@ public class FilterAndCreationsTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void withNoCreationsTheEmptyStateLeadsToCreateNew() {
         OldMen_FaceApp_Palladium_MyCreationActivity creations = start(OldMen_FaceApp_Palladium_MyCreationActivity.class, new Intent());
+        assertEquals(creations.getResources().getDimension(R.dimen.txt_size), ((TextView) creations.findViewById(R.id.toolbar_txt)).getTextSize(), 0.01f);
         assertEquals(View.VISIBLE, creations.findViewById(R.id.noimage).getVisibility());
         tap(creations, R.id.txtcreatenew);
         assertEquals(OldMen_FaceApp_Palladium_StartActivity.class.getName(), shadowOf(creations).getNextStartedActivity().getComponent().getClassName());
@@ -191,11 +194,19 @@ public class FilterAndCreationsTest {
 
     @Test
     public void creationsListPreviewShareAndDeleteAskingFirst() throws Exception {
+        // Sharing a file that does not decode leaves it as it is.
+        File unreadable = saveCreation("c.jpeg");
+        java.nio.file.Files.write(unreadable.toPath(), new byte[] {1, 2, 3});
+        RecyclerView list = start(OldMen_FaceApp_Palladium_MyCreationActivity.class, new Intent()).recyclerView;
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sharecreation).performClick();
+        assertEquals(3, unreadable.length());
+        unreadable.delete();
+
         saveCreation("a.jpeg");
         saveCreation("b.jpeg");
         OldMen_FaceApp_Palladium_MyCreationActivity creations = start(OldMen_FaceApp_Palladium_MyCreationActivity.class, new Intent());
         assertEquals(View.GONE, creations.findViewById(R.id.noimage).getVisibility());
-        RecyclerView list = creations.recyclerView;
+        list = creations.recyclerView;
         assertEquals(2, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         File shown = new File(folder, ((CreationAdapter) list.getAdapter()).paths.get(1));

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +48,10 @@ public class SettingsScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void rowsDoWhatTheySay() {
+        // The title is as large as the dimension, at any density.
+        assertEquals(activity.getResources().getDimension(R.dimen.txt_size), ((TextView) activity.findViewById(R.id.toolbar_txt)).getTextSize(), 0.01f);
         assertEquals(4, list.getAdapter().getCount());
         assertEquals("Check Update", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.txt)).getText().toString());
 

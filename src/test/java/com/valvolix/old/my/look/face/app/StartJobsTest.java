@@ -174,6 +174,10 @@ public class StartJobsTest {
     public void deniedPermissionShowsToastAndAsksAgainAfter3s() {
         offline();
         Activity splash = launch(false);
+        // An interrupted request delivers no results: a denial.
+        answer(splash);
+        assertEquals("Please Give Permission To Use Application", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         answer(splash, 0, 0, PackageManager.PERMISSION_DENIED);
         assertEquals("Please Give Permission To Use Application", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
@@ -222,12 +226,14 @@ public class StartJobsTest {
     }
 
     @Test
-    public void successFalseFillsListsButCachesNothingAndStays() throws Exception {
+    public void successFalseFillsNothingCachesNothingAndStays() throws Exception {
         // The server puts success true first; the file's later success false is the one read.
         serveConfig("^\\{", "{\"success\": false,");
         Activity splash = launch(true);
-        await(() -> AppManager.apps.size() == 2);
-        assertEquals(2, AppManager.specialApps.size());
+        // The reply is handled once its (empty) edit is committed.
+        await(() -> app.getSharedPreferencesPath("MyPREFERENCES").exists());
+        assertTrue(app.getSharedPreferencesPath("MyPREFERENCES").exists());
+        assertEquals(0, AppManager.apps.size() + AppManager.specialApps.size());
         assertFalse(prefs().contains("appStatus"));
         assertNull(ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(splash).getNextStartedActivity());

@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valvolix.old.my.look.face.app.Class.BackgroundImage;
@@ -38,8 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -69,7 +72,13 @@ public class StoreScreensTest {
     }
 
     @Test
-    public void stickerPackDownloadsUnpacksAndPicksIntoEdit() {
+    public void stickerPackDownloadsUnpacksAndPicksIntoEdit() throws Exception {
+        File data = Files.createTempDirectory("store-data").toFile();
+        File zip = new File(data, "stickers/Fun.zip"), away = new File(data, "Fun.zip");
+        new File(data, "stickers").mkdirs();
+        for (String file : new String[] {"Fun.zip", "Fun.png", "Mustache.zip", "Mustache.png"})
+            Files.copy(new File("stubs/data/stickers", file).toPath(), new File(data, "stickers/" + file).toPath());
+        System.setProperty("stubserver.data", data.getPath());
         StoreActivity store = Robolectric.setupActivity(StoreActivity.class);
         GridView grid = stickerGrid(2);
         View fun = grid.getAdapter().getView(0, null, grid);
@@ -77,6 +86,13 @@ public class StoreScreensTest {
         fun.findViewById(R.id.homeimage).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Fun", ((TextView) dialog.findViewById(R.id.txt)).getText().toString());
+        // A failed download leaves no pack folder and keeps the dialog for another try.
+        assertTrue(zip.renameTo(away));
+        dialog.findViewById(R.id.btn_download).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        assertTrue(!new File(app, "Stickers/Fun").exists());
+        assertTrue(away.renameTo(zip));
         dialog.findViewById(R.id.btn_download).performClick();
 
         waitFor(() -> dialog.findViewById(R.id.recycler) != null);
@@ -135,6 +151,56 @@ public class StoreScreensTest {
         Robolectric.setupActivity(StoreActivity.class);
         waitFor(() -> "server is busy.Try Again!!!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, StickerFragment.gridView.getAdapter().getCount());
+    }
+
+    @Test
+    public void feedsThatFailAfterTheStoreIsLeftShowNothing() throws Exception {
+        File data = Files.createTempDirectory("store-data").toFile();
+        // a pack without thumbnail and a category name that breaks the JSON
+        new File(data, "stickers").mkdirs();
+        Files.copy(new File("stubs/data/stickers/Fun.zip").toPath(), new File(data, "stickers/Fun.zip").toPath());
+        new File(data, "backgrounds/Bad\"Name").mkdirs();
+        System.setProperty("stubserver.data", data.getPath());
+        ArrayList<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        ActivityController<StoreActivity> store = Robolectric.buildActivity(StoreActivity.class).setup();
+        ShadowPausedAsyncTask.reset();
+        // the sticker preload is done; the feeds answer once the user has left
+        tasks.remove(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        store.pause().stop().destroy();
+        assertEquals(2, tasks.size());
+        for (Runnable task : tasks)
+            task.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void stripMarksOnlyTheSavedImageAfterScrolling() throws Exception {
+        File data = Files.createTempDirectory("store-data").toFile();
+        new File(data, "backgrounds/Nature").mkdirs();
+        for (int i = 10; i < 22; i++)
+            Files.copy(new File("stubs/data/backgrounds/Nature/autumn.png").toPath(), new File(data, "backgrounds/Nature/n" + i + ".png").toPath());
+        System.setProperty("stubserver.data", data.getPath());
+        new File(app, "Backgrounds/Nature").mkdirs();
+        Files.copy(new File(data, "backgrounds/Nature/n10.png").toPath(), new File(app, "Backgrounds/Nature/n10.png").toPath());
+        StoreActivity store = Robolectric.setupActivity(StoreActivity.class);
+        ((ViewGroup) ((TabLayout) store.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1).performClick();
+        GridView grid = store.findViewById(R.id.background_recyclerMain);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
+        RecyclerView strip = grid.getAdapter().getView(0, null, grid).findViewById(R.id.sub_category_recycler);
+        layout(strip);
+        assertEquals(R.drawable.oldmen_faceapp_palladium_ic_downloaded, icon(strip.getChildAt(0)));
+        for (int i = 0; i < 8; i++)
+            strip.scrollBy(100, 0);
+        assertEquals(11, strip.getChildAdapterPosition(strip.getChildAt(strip.getChildCount() - 1)));
+        for (int i = 0; i < strip.getChildCount(); i++)
+            assertEquals(R.drawable.oldmen_faceapp_palladium_ic_not_download, icon(strip.getChildAt(i)));
+    }
+
+    private static int icon(View item) {
+        return shadowOf(((ImageView) item.findViewById(R.id.btn_download)).getDrawable()).getCreatedFromResId();
     }
 
     @Test

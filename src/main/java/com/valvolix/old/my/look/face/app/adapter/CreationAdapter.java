@@ -95,6 +95,6 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
         notifyItemRemoved(position);
         // Rebinds the items from this position on, so their listeners pick up the shifted
         // positions. For example, deleting index 1 of 4 rebinds from index 1.
-        notifyItemRangeChanged(position,paths.size());
+        notifyItemRangeChanged(position,paths.size()-position);
     }
 }

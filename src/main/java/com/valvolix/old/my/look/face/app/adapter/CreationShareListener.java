@@ -35,9 +35,11 @@ class CreationShareListener implements View.OnClickListener
         String bitmapPath = adapter.folderPath+"/";
         File img_file = new File(bitmapPath+adapter.paths.get(this.position));
 
-        // decodeFile returns null if the file cannot be read. Compressing then throws inside the
-        // try, the trace is printed, and nothing is shared.
+        // decodeFile returns null if the file cannot be read. Then nothing is shared and the file
+        // is left as it is.
         Bitmap img = BitmapFactory.decodeFile(img_file+"");
+        if (img == null)
+            return;
         try {
 
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -49,10 +51,10 @@ class CreationShareListener implements View.OnClickListener
 
             // Rewrites the same file as PNG before attaching it, keeping its name. PNG is
             // lossless, so quality 100 has no effect.
-            FileOutputStream out = new FileOutputStream(img_file);
-            img.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(img_file)) {
+                img.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            }
             sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(img_file));
             holder.itemView.getContext().startActivity(Intent.createChooser(sharingIntent, "Share Image"));
 

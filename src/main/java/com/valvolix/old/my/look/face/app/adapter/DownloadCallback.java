@@ -71,7 +71,8 @@ class DownloadCallback implements Target {
         }
         catch (Exception e)
         {
-
+            // A failed save still closes the spinner.
+            listener.adapter.progressDialog.dismiss();
         }
 
 

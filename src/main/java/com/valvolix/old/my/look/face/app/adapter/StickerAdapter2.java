@@ -66,8 +66,8 @@ public class StickerAdapter2 extends BaseAdapter {
     }
 
     /**
-     * str is the pack's folder name. An existing folder counts as downloaded, even if it is empty
-     * or only partly extracted.
+     * str is the pack's folder name. An existing folder counts as downloaded; a failed download
+     * leaves none.
      */
     final void downloadSticker(String str, int i) {
         File file = new File(Environment.getExternalStorageDirectory() + "/" + activity.getString(R.string.app_name) + AppConstants.stickersDir + str);
@@ -201,20 +201,20 @@ public class StickerAdapter2 extends BaseAdapter {
                     if (!targetFile.exists()) {
                         targetFile.createNewFile();
                     }
-                    FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
-                    InputStream inputStream = httpURLConnection.getInputStream();
-                    // Copies the body in 1024-byte chunks until read returns -1 at the end of the
-                    // stream.
-                    byte[] bArr = new byte[1024];
-                    while (true) {
-                        int read = inputStream.read(bArr);
-                        if (read == -1) {
-                            break;
+                    // Both streams are closed however the copy ends.
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
+                         InputStream inputStream = httpURLConnection.getInputStream()) {
+                        // Copies the body in 1024-byte chunks until read returns -1 at the end of
+                        // the stream.
+                        byte[] bArr = new byte[1024];
+                        while (true) {
+                            int read = inputStream.read(bArr);
+                            if (read == -1) {
+                                break;
+                            }
+                            fileOutputStream.write(bArr, 0, read);
                         }
-                        fileOutputStream.write(bArr, 0, read);
                     }
-                    fileOutputStream.close();
-                    inputStream.close();
                     ZipExtractor zipExtractor = new ZipExtractor();
                     try {
                         // Extracts into the pack folder itself. The archive sits in that same
@@ -222,10 +222,10 @@ public class StickerAdapter2 extends BaseAdapter {
                         zipExtractor.unzip(Environment.getExternalStorageDirectory() + "/" + context.getString(R.string.app_name) + AppConstants.stickersDir + StickerAdapter2.stickerFolder + "/" + fileName, Environment.getExternalStorageDirectory() + "/" + context.getString(R.string.app_name) + AppConstants.stickersDir + StickerAdapter2.stickerFolder);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        targetFile = null;
                     }
                 } catch (Exception e2) {
-                    // Any failure up to here clears targetFile. onPostExecute still runs and lists
-                    // whatever the folder holds.
+                    // Any failure up to here, the extraction's included, clears targetFile.
                     e2.printStackTrace();
                     targetFile = null;
                 }
@@ -235,10 +235,26 @@ public class StickerAdapter2 extends BaseAdapter {
             @Override
             protected void onPostExecute(Void voidR) {
                 // Runs on the main thread: it dismisses the progress dialog, then reuses the
-                // download dialog to show the list.
+                // download dialog to show the list. A failed download removes what it left of the
+                // pack folder, so the pack does not count as downloaded, and the download dialog
+                // stays for another try.
                 super.onPostExecute(voidR);
                 progress.dismiss();
+                if (targetFile == null) {
+                    deleteFolder(new File(Environment.getExternalStorageDirectory() + "/" + context.getString(R.string.app_name) + AppConstants.stickersDir + StickerAdapter2.stickerFolder));
+                    return;
+                }
                 showStickerList(dialog);
+            }
+
+            private void deleteFolder(File file) {
+                File[] children = file.listFiles();
+                if (children != null) {
+                    for (File child : children) {
+                        deleteFolder(child);
+                    }
+                }
+                file.delete();
             }
 
             @Override
@@ -273,17 +289,18 @@ public class StickerAdapter2 extends BaseAdapter {
      */
     public class ZipExtractor {
         private void writeEntry(ZipInputStream zipInputStream, String str) throws IOException {
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(str));
-            // ZipInputStream.read returns -1 at the end of the current entry, so only that entry
-            // is copied.
-            byte[] bArr = new byte[4096];
-            while (true) {
-                int read = zipInputStream.read(bArr);
-                if (read != -1) {
-                    bufferedOutputStream.write(bArr, 0, read);
-                } else {
-                    bufferedOutputStream.close();
-                    return;
+            try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(str))) {
+                // ZipInputStream.read returns -1 at the end of the current entry, so only that
+                // entry is copied.
+                byte[] bArr = new byte[4096];
+                while (true) {
+                    int read = zipInputStream.read(bArr);
+                    if (read != -1) {
+                        bufferedOutputStream.write(bArr, 0, read);
+                    } else {
+                        bufferedOutputStream.close();
+                        return;
+                    }
                 }
             }
         }
@@ -294,35 +311,38 @@ public class StickerAdapter2 extends BaseAdapter {
                 // mkdir makes only the last level, so the parent must already exist.
                 file.mkdir();
             }
-            ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(str));
-            while (true) {
-                ZipEntry nextEntry = zipInputStream.getNextEntry();
-                if (nextEntry != null) {
-                    // The separator appended in the check below stops a sibling such as pack2 from
-                    // passing as inside pack. The target folder itself fails the check too.
-                    String entryPath = str2 + File.separator + nextEntry.getName();
-                    // skip entries that would be written outside the target folder
-                    if (!new File(entryPath).getCanonicalPath().startsWith(file.getCanonicalPath() + File.separator)) {
+            // The archive is closed however the extraction ends.
+            try (ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(str))) {
+                while (true) {
+                    ZipEntry nextEntry = zipInputStream.getNextEntry();
+                    if (nextEntry != null) {
+                        // The separator appended in the check below stops a sibling such as pack2
+                        // from passing as inside pack. The target folder itself fails the check
+                        // too.
+                        String entryPath = str2 + File.separator + nextEntry.getName();
+                        // skip entries that would be written outside the target folder
+                        if (!new File(entryPath).getCanonicalPath().startsWith(file.getCanonicalPath() + File.separator)) {
+                            zipInputStream.closeEntry();
+                            continue;
+                        }
+                        // Directories are made with mkdir, so nested entries rely on their parent
+                        // entries coming first. A file whose parent is missing makes
+                        // FileOutputStream throw and ends the extraction.
+                        if (nextEntry.isDirectory()) {
+                            new File(entryPath).mkdir();
+                        } else {
+                            writeEntry(zipInputStream, entryPath);
+                        }
                         zipInputStream.closeEntry();
-                        continue;
-                    }
-                    // Directories are made with mkdir, so nested entries rely on their parent
-                    // entries coming first. A file whose parent is missing makes FileOutputStream
-                    // throw and ends the extraction.
-                    if (nextEntry.isDirectory()) {
-                        new File(entryPath).mkdir();
                     } else {
-                        writeEntry(zipInputStream, entryPath);
+                        zipInputStream.close();
+                        // the downloaded archive is removed once extracted
+                        targetDir = new File(str);
+                        // Overwrites the outer targetDir field; the task does not read it after
+                        // unzip returns.
+                        targetDir.delete();
+                        return;
                     }
-                    zipInputStream.closeEntry();
-                } else {
-                    zipInputStream.close();
-                    // the downloaded archive is removed once extracted
-                    targetDir = new File(str);
-                    // Overwrites the outer targetDir field; the task does not read it after unzip
-                    // returns.
-                    targetDir.delete();
-                    return;
                 }
             }
         }

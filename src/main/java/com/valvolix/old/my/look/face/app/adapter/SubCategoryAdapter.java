@@ -60,6 +60,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
             File fileWithdownloadedFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+activity.getString(R.string.app_name) +AppConstants.DOWNLOAD_FOLDER+categoryName+"/"+fileNameWithImgExtension);
             if (fileWithdownloadedFile.exists())
                 holder.downloadButton.setImageResource(R.drawable.oldmen_faceapp_palladium_ic_downloaded);
+            else
+                holder.downloadButton.setImageResource(R.drawable.oldmen_faceapp_palladium_ic_not_download);
 
         }
         else

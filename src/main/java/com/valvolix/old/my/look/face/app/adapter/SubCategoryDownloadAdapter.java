@@ -64,6 +64,8 @@ public class SubCategoryDownloadAdapter extends RecyclerView.Adapter<SubCategory
             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + activity.getString(R.string.app_name) + AppConstants.DOWNLOAD_FOLDER + categoryName + "/" + fileName);
             if (file.exists())
                 holder.downloadButton.setImageResource(R.drawable.oldmen_faceapp_palladium_ic_downloaded);
+            else
+                holder.downloadButton.setImageResource(R.drawable.oldmen_faceapp_palladium_ic_not_download);
         }
         else
             holder.downloadButton.setImageResource(R.drawable.oldmen_faceapp_palladium_ic_not_download);

@@ -80,7 +80,9 @@ public class BackgroundFragment extends Fragment {
                 runnable = new NetworkErrorToast(this);
             }
             // Toasts are shown through runOnUiThread because this method runs on a worker thread.
-            activity.runOnUiThread(runnable);
+            // Once the fragment has left its activity, there is no screen to show them on.
+            if (activity != null)
+                activity.runOnUiThread(runnable);
             return null;
         }
 

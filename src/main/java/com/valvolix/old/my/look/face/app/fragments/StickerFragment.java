@@ -61,16 +61,21 @@ public class StickerFragment extends Fragment {
         }
 
         protected Void doInBackground(Void... voidArr) {
-            Snackbar snackbar;
             if (isNetworkAvailable()) {
                 items.clear();
             } else {
-                refreshLayout.setRefreshing(false);
-                snackbar = Snackbar.make(refreshLayout, "Try again!", -2);
-                snackbar.setAction("RETRY", new StickerPreloadRetryListener(this));
-                snackbar.setActionTextColor(-65536);
-                ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-256);
-                snackbar.show();
+                // The views are touched on the UI thread, not on this worker thread.
+                getActivity().runOnUiThread(new Runnable() {
+                    public void run() {
+                        Snackbar snackbar;
+                        refreshLayout.setRefreshing(false);
+                        snackbar = Snackbar.make(refreshLayout, "Try again!", -2);
+                        snackbar.setAction("RETRY", new StickerPreloadRetryListener(StickerPreloadTask.this));
+                        snackbar.setActionTextColor(-65536);
+                        ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-256);
+                        snackbar.show();
+                    }
+                });
             }
             return null;
         }
@@ -116,8 +121,10 @@ public class StickerFragment extends Fragment {
                 activity = getActivity();
                 runnable = new StickerOfflineToast(this);
             }
-            // Toasts go through runOnUiThread because this method runs on a worker thread.
-            activity.runOnUiThread(runnable);
+            // Toasts go through runOnUiThread because this method runs on a worker thread. Once the
+            // fragment has left its activity, there is no screen to show them on.
+            if (activity != null)
+                activity.runOnUiThread(runnable);
             return null;
         }
 
