@@ -1,5 +1,6 @@
 package com.valvolix.old.my.look.face.app;
 
+import static com.valvolix.old.my.look.face.app.StoreScreensTest.icon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -20,7 +21,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.valvolix.old.my.look.face.app.Class.StickerView;
 import com.valvolix.old.my.look.face.app.adapter.StickerAdapter2;
@@ -146,13 +146,7 @@ public class EditOnlineAndEraserTest {
     /** Rule: scrolled strip items are marked saved only when their own image is saved. */
     @Test
     public void stripMarksOnlyTheSavedImageAfterScrolling() throws Exception {
-        File data = Files.createTempDirectory("feed").toFile();
-        new File(data, "backgrounds/Nature").mkdirs();
-        for (int i = 10; i < 22; i++)
-            Files.copy(new File("stubs/data/backgrounds/Nature/autumn.png").toPath(), new File(data, "backgrounds/Nature/n" + i + ".png").toPath());
-        new File(appFolder, "Backgrounds/Nature").mkdirs();
-        Files.copy(new File(data, "backgrounds/Nature/n12.png").toPath(), new File(appFolder, "Backgrounds/Nature/n12.png").toPath());
-        System.setProperty("stubserver.data", data.getPath());
+        StoreScreensTest.serveTwelveNatureImages(appFolder, "n12.png");
         try {
             activity.findViewById(R.id.online_bg_layout).performClick();
             await(() -> OldMen_FaceApp_Palladium_EditActivity.backgroundGrid.getChildCount() > 0);
@@ -167,10 +161,6 @@ public class EditOnlineAndEraserTest {
         assertTrue(strip.getChildAdapterPosition(strip.getChildAt(0)) > 5);
         for (int i = 0; i < strip.getChildCount(); i++)
             assertEquals(R.drawable.oldmen_faceapp_palladium_ic_not_download, icon(strip.getChildAt(i)));
-    }
-
-    private static int icon(View item) {
-        return shadowOf(((ImageView) item.findViewById(R.id.btn_download)).getDrawable()).getCreatedFromResId();
     }
 
     /**

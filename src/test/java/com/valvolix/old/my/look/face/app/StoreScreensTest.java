@@ -178,13 +178,7 @@ public class StoreScreensTest {
 
     @Test
     public void stripMarksOnlyTheSavedImageAfterScrolling() throws Exception {
-        File data = Files.createTempDirectory("store-data").toFile();
-        new File(data, "backgrounds/Nature").mkdirs();
-        for (int i = 10; i < 22; i++)
-            Files.copy(new File("stubs/data/backgrounds/Nature/autumn.png").toPath(), new File(data, "backgrounds/Nature/n" + i + ".png").toPath());
-        System.setProperty("stubserver.data", data.getPath());
-        new File(app, "Backgrounds/Nature").mkdirs();
-        Files.copy(new File(data, "backgrounds/Nature/n10.png").toPath(), new File(app, "Backgrounds/Nature/n10.png").toPath());
+        serveTwelveNatureImages(app, "n10.png");
         StoreActivity store = Robolectric.setupActivity(StoreActivity.class);
         ((ViewGroup) ((TabLayout) store.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1).performClick();
         GridView grid = store.findViewById(R.id.background_recyclerMain);
@@ -199,7 +193,19 @@ public class StoreScreensTest {
             assertEquals(R.drawable.oldmen_faceapp_palladium_ic_not_download, icon(strip.getChildAt(i)));
     }
 
-    private static int icon(View item) {
+    /** Serves a Nature category of twelve images, n10.png to n21.png, of which one is saved. */
+    static void serveTwelveNatureImages(File app, String saved) throws Exception {
+        File data = Files.createTempDirectory("store-data").toFile();
+        new File(data, "backgrounds/Nature").mkdirs();
+        for (int i = 10; i < 22; i++)
+            Files.copy(new File("stubs/data/backgrounds/Nature/autumn.png").toPath(), new File(data, "backgrounds/Nature/n" + i + ".png").toPath());
+        new File(app, "Backgrounds/Nature").mkdirs();
+        Files.copy(new File(data, "backgrounds/Nature/" + saved).toPath(), new File(app, "Backgrounds/Nature/" + saved).toPath());
+        System.setProperty("stubserver.data", data.getPath());
+    }
+
+    /** The drawable resource a strip item's download mark shows. */
+    static int icon(View item) {
         return shadowOf(((ImageView) item.findViewById(R.id.btn_download)).getDrawable()).getCreatedFromResId();
     }
 
