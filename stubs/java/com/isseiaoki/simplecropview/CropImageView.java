@@ -13,22 +13,22 @@ import android.widget.ImageView;
 
 /**
  * Stand-in for SimpleCropView's CropImageView (com.isseiaoki:simplecropview, not served here),
- * with the member names its callers use: an ImageView that really rotates its bitmap by 90
+ * with the members its callers use: an ImageView that really rotates its bitmap by 90
  * degrees either way, draws a crop frame over the image that the user drags by touch, and hands
  * back the part of the rotated bitmap inside that frame.
  */
 public class CropImageView extends ImageView {
 
     /** Crop modes: FREE frames the whole image; CUSTOM frames a centred square of 3/4 the short side. */
-    public enum a_2 { FREE, CUSTOM }
+    public enum CropMode { FREE, CUSTOM }
 
     /** Rotations: 90 degrees clockwise and anticlockwise. */
-    public enum b_2 {
+    public enum RotateDegrees {
         ROTATE_90D(90), ROTATE_M90D(-90);
 
         final int degrees;
 
-        b_2(int degrees) {
+        RotateDegrees(int degrees) {
             this.degrees = degrees;
         }
     }
@@ -36,7 +36,7 @@ public class CropImageView extends ImageView {
     private final Paint paint = new Paint();
     /** The crop frame in bitmap pixels. */
     private final RectF frame = new RectF();
-    private a_2 mode = a_2.FREE;
+    private CropMode mode = CropMode.FREE;
     private Bitmap bitmap;
     private float lastX, lastY;
 
@@ -58,14 +58,14 @@ public class CropImageView extends ImageView {
         super.setImageBitmap(bm);
     }
 
-    public void setCropMode(a_2 cropMode) {
+    public void setCropMode(CropMode cropMode) {
         mode = cropMode;
         resetFrame();
         invalidate();
     }
 
     /** Rotates the image; the frame of the current mode starts again on the rotated picture. */
-    public void a(b_2 rotation) {
+    public void rotateImage(RotateDegrees rotation) {
         if (bitmap == null) return;
         Matrix matrix = new Matrix();
         matrix.postRotate(rotation.degrees);
@@ -81,7 +81,7 @@ public class CropImageView extends ImageView {
         if (bitmap == null) return;
         float w = bitmap.getWidth(), h = bitmap.getHeight();
         float side = Math.min(w, h) * 3 / 4;
-        if (mode == a_2.CUSTOM) frame.set((w - side) / 2, (h - side) / 2, (w + side) / 2, (h + side) / 2);
+        if (mode == CropMode.CUSTOM) frame.set((w - side) / 2, (h - side) / 2, (w + side) / 2, (h + side) / 2);
         else frame.set(0, 0, w, h);
     }
 

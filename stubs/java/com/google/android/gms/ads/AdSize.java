@@ -1,12 +1,12 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for Google Mobile Ads' AdSize; g is the shrunk name the app uses for its banner size
- * (the smart banner: full width, automatic height).
+ * Stand-in for Google Mobile Ads' AdSize; SMART_BANNER is the app's banner size (full width,
+ * automatic height).
  */
 public class AdSize {
 
-    public static final AdSize g = new AdSize(-1, -2);
+    public static final AdSize SMART_BANNER = new AdSize(-1, -2);
 
     final int width, height;
 

@@ -9,7 +9,7 @@ import android.content.Context;
 public class InterstitialAd {
 
     String adUnitId;
-    b_2 listener;
+    AdListener listener;
 
     public InterstitialAd(Context context) {
     }
@@ -18,7 +18,7 @@ public class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 

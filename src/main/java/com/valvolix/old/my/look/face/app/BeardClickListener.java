@@ -8,6 +8,6 @@ import com.valvolix.old.my.look.face.app.Class.AppConstants;
 class BeardClickListener extends ListToolClickListener {
 
     BeardClickListener(OldMen_FaceApp_Palladium_EditActivity activity) {
-        super(activity, activity.stickerRecycler, AppConstants.beardItems, activity.firstToolIndicator);
+        super(activity, activity.stickerRecycler, AppConstants.beardItems, activity.beardToolIndicator);
     }
 }

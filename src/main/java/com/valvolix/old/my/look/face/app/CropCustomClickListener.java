@@ -27,6 +27,6 @@ import com.isseiaoki.simplecropview.CropImageView;
         this.activity.rotateLeftImg.setImageResource(R.drawable.oldmen_faceapp_palladium_btn_rotate_left);
         this.activity.rotateRightImg.setImageResource(R.drawable.oldmen_faceapp_palladium_btn_rotate_right);
 
-        this.activity.cropImageView.setCropMode(CropImageView.a_2.CUSTOM);
+        this.activity.cropImageView.setCropMode(CropImageView.CropMode.CUSTOM);
     }
 }

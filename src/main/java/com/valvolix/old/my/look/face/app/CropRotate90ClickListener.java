@@ -25,6 +25,6 @@ import com.isseiaoki.simplecropview.CropImageView;
         // Only the rotate-right indicator is left visible.
         this.activity.rotateRightIndicator.setVisibility(View.VISIBLE);
         this.activity.rotateLeftIndicator.setVisibility(View.GONE);
-        this.activity.cropImageView.a(CropImageView.b_2.ROTATE_90D);
+        this.activity.cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
     }
 }

@@ -29,6 +29,6 @@ import com.isseiaoki.simplecropview.CropImageView;
         this.activity.rotateLeftImg.setImageResource(R.drawable.oldmen_faceapp_palladium_change_btn_rotate_left);
         this.activity.rotateRightImg.setImageResource(R.drawable.oldmen_faceapp_palladium_btn_rotate_right);
 
-        this.activity.cropImageView.a(CropImageView.b_2.ROTATE_M90D);
+        this.activity.cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
     }
 }

@@ -8,6 +8,6 @@ import com.valvolix.old.my.look.face.app.Class.AppConstants;
 class EarClickListener extends ListToolClickListener {
 
     EarClickListener(OldMen_FaceApp_Palladium_EditActivity activity) {
-        super(activity, activity.earRecycler, AppConstants.earItems, activity.secondToolIndicator);
+        super(activity, activity.earRecycler, AppConstants.earItems, activity.earToolIndicator);
     }
 }

@@ -23,12 +23,12 @@ class EraserClickListener implements View.OnClickListener {
             if (erased != null)
                 OldMen_FaceApp_Palladium_EditActivity.currentBitmap = erased;
             activity.displayImg.setImageBitmap(OldMen_FaceApp_Palladium_EditActivity.currentBitmap);
-            for (View v : new View[]{activity.eraserPanel, activity.topLayout, activity.bottomLayout, activity.eighthToolIndicator})
+            for (View v : new View[]{activity.eraserPanel, activity.topLayout, activity.bottomLayout, activity.eraserToolIndicator})
                 v.setVisibility(View.GONE);
             return;
         }
         activity.hideToolViews();
-        for (View v : new View[]{activity.eraserPanel, activity.topLayout, activity.bottomLayout, activity.eighthToolIndicator})
+        for (View v : new View[]{activity.eraserPanel, activity.topLayout, activity.bottomLayout, activity.eraserToolIndicator})
             v.setVisibility(View.VISIBLE);
         // a mutable copy, so strokes baked into an unscaled base layer never reach the photo itself
         activity.sourceBitmap = OldMen_FaceApp_Palladium_EditActivity.currentBitmap.copy(Bitmap.Config.ARGB_8888, true);

@@ -10,9 +10,9 @@ import com.valvolix.old.my.look.face.app.listener.NoOpTouchListener;
  * Puts the tapped frame onto selectedFrame. A long click does nothing.
  */
 class ImageItemClickListener implements RecyclerItemClickListener.OnStickerClickListener {
-    final ShowFrameListPanelListener activityHolder;
+    final OfflineBgClickListener activityHolder;
 
-    ImageItemClickListener(ShowFrameListPanelListener activityHolder) {
+    ImageItemClickListener(OfflineBgClickListener activityHolder) {
         this.activityHolder = activityHolder;
     }
 

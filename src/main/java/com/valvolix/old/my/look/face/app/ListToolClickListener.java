@@ -38,9 +38,9 @@ class ListToolClickListener implements View.OnClickListener {
         for (View other : lists)
             if (other != list)
                 other.setVisibility(View.GONE);
-        View[] indicators = {a.firstToolIndicator, a.secondToolIndicator, a.faceToolIndicator, a.goggleToolIndicator, a.fifthToolIndicator,
-                a.sixthToolIndicator, a.seventhToolIndicator, a.eighthToolIndicator, a.ninthToolIndicator, a.tenthToolIndicator,
-                a.eleventhToolIndicator, a.twelfthToolIndicator, a.thirteenthToolIndicator, a.fourteenthToolIndicator};
+        View[] indicators = {a.beardToolIndicator, a.earToolIndicator, a.faceToolIndicator, a.goggleToolIndicator, a.capToolIndicator,
+                a.offlineBgToolIndicator, a.galleryToolIndicator, a.eraserToolIndicator, a.onlineStickerToolIndicator, a.onlineBgToolIndicator,
+                a.textEditorToolIndicator, a.opacityToolIndicator, a.verticalFlipToolIndicator, a.horizontalFlipToolIndicator};
         for (View mark : indicators)
             mark.setVisibility(mark == indicator ? View.VISIBLE : View.GONE);
         a.faceImg.setImageResource(R.drawable.oldmen_faceapp_palladium_face);

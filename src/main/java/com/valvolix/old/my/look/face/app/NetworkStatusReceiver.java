@@ -20,7 +20,7 @@ class NetworkStatusReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (intent.getBooleanExtra("status", activity.isNetworkConnected())) {
             if (activity.offlineButton.getVisibility() == View.VISIBLE)
-                new ShowGalleryPanelListener(activity).onClick(activity.offlineButton);
+                new OnlineBgReloadListener(activity).onClick(activity.offlineButton);
         } else if (OldMen_FaceApp_Palladium_EditActivity.backgroundGrid.getVisibility() == View.VISIBLE) {
             OldMen_FaceApp_Palladium_EditActivity.backgroundGrid.setVisibility(View.GONE);
             activity.offlineButton.setVisibility(View.VISIBLE);

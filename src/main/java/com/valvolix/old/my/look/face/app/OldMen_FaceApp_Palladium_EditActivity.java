@@ -62,7 +62,6 @@ import com.valvolix.old.my.look.face.app.Class.StickerItem;
 import com.valvolix.old.my.look.face.app.Class.StickerView;
 import com.valvolix.old.my.look.face.app.Class.TextSticker;
 import com.valvolix.old.my.look.face.app.adapter.CategoryAdapter;
-import com.valvolix.old.my.look.face.app.adapter.CategoryAdapter2;
 import com.valvolix.old.my.look.face.app.adapter.StickerAdapter;
 import com.valvolix.old.my.look.face.app.listener.NoOpTouchListener;
 
@@ -99,21 +98,20 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
     TextSticker activeTextSticker;
     RecyclerView stickerRecycler;
     ArrayList<BackgroundCategory> stickerCategories = new ArrayList<>();
-    CategoryAdapter2 categoryAdapter;
+    CategoryAdapter categoryAdapter;
     StickerAdapter zipStickerAdapter;
-    CategoryAdapter unusedAdapter;
     Bitmap overlayBitmap;
     Canvas drawCanvas;
     Bitmap baseLayer;
     /**
      * Used as the point limit per stroke, not as a size.
      */
-    int minBrushSize = 20;
+    int strokePointLimit = 20;
     /**
      * Vertical distance in screen pixels between the finger and the drawing point. Defaults to
      * 250; the slider allows 0 to 350.
      */
-    int textSize = 250;
+    int brushOffset = 250;
     ImageView displayImg;
     Uri selectedImageUri;
     LinearLayout backButton, nextButton;
@@ -123,7 +121,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
     TextView displayText;
     ArrayList<View> stickerViews = new ArrayList<>();
     ImageView undoButton, redoButton, hFlipImg, vFlipImg, onlineBgImg, onlineStickerImg, capImg, gogglesImg, eraserImg, opacityImg, beardImg,
-            earImg, faceImg, displayImage, drawCurrentStroke, applyBrushProgress, previewImage;
+            earImg, faceImg, displayImage, offlineBgImg, previewImage;
     LinearLayout beardLayout, earLayout, faceLayout,
             goggleLayout, capLayout, eraserLayout, galleryLayout, opacityLayout, verticalFlipLayout, horizontalFlipLayout,
             textEditorLayout, onlineStickerLayout, onlineBgLayout, offlineBgLayout;
@@ -168,10 +166,10 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
      * Markers under the fourteen tools: the panels and indicators the tool listeners show and hide.
      */
     View brushPanel, strokePanel, colorPanel, eraserPanel, sliderPanel, textPanel, fontPanel, gridPanel, filterPanel,
-            galleryPanel, stickerPanel, framePanel, opacityPanel, frameListPanel, firstToolIndicator, secondToolIndicator,
-            faceToolIndicator, goggleToolIndicator, fifthToolIndicator, sixthToolIndicator, seventhToolIndicator,
-            eighthToolIndicator, ninthToolIndicator, tenthToolIndicator, eleventhToolIndicator, twelfthToolIndicator,
-            thirteenthToolIndicator, fourteenthToolIndicator;
+            galleryPanel, stickerPanel, framePanel, opacityPanel, frameListPanel, beardToolIndicator, earToolIndicator,
+            faceToolIndicator, goggleToolIndicator, capToolIndicator, offlineBgToolIndicator, galleryToolIndicator,
+            eraserToolIndicator, onlineStickerToolIndicator, onlineBgToolIndicator, textEditorToolIndicator, opacityToolIndicator,
+            verticalFlipToolIndicator, horizontalFlipToolIndicator;
     ImageView galleryImg;
 
     /**
@@ -230,18 +228,18 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
 
     /**
      * Maps one move point from screen to bitmap pixels and extends the path. The point is first
-     * shifted up by textSize, then mapped as (screen - translation) / zoom. Example: touch (500,
+     * shifted up by brushOffset, then mapped as (screen - translation) / zoom. Example: touch (500,
      * 900), offset 250, translation (100, 50) and zoom 2 give (200, 300).
      */
     private void addStrokePoint(Bitmap bmp, float touchX, float touchY) {
         // count the points of the current stroke up to the limit
-        if (pointCount < minBrushSize) {
+        if (pointCount < strokePointLimit) {
             pointCount++;
-            if (pointCount == minBrushSize)
+            if (pointCount == strokePointLimit)
                 strokeLimitReached = true;
         }
 
-        touchY -= (float) (textSize);
+        touchY -= (float) (brushOffset);
 
         float zoom = getCurrentZoom();
         PointF trans = getCanvasTransform();
@@ -344,7 +342,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
      */
     private void startStroke(float touchX, float touchY) {
         float zoom = getCurrentZoom();
-        touchY -= (float) (textSize);
+        touchY -= (float) (brushOffset);
 
         if (redoStrokes.size() > 0)
             clearRedoStack();
@@ -365,9 +363,9 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
      * measured from it. Example: going from 250 to 300 adds 50 to centerY.
      */
     public void updateBrushOffset() {
-        float diff = textSize - brushImageView.offset;
+        float diff = brushOffset - brushImageView.offset;
         brushImageView.centerY += diff;
-        brushImageView.offset = textSize;
+        brushImageView.offset = brushOffset;
         brushImageView.invalidate();
     }
 
@@ -378,7 +376,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
     }
 
     public void setBrushPosition(float x, float y) {
-        brushImageView.offset = textSize;
+        brushImageView.offset = brushOffset;
         brushImageView.centerX = x;
         brushImageView.centerY = y;
         brushImageView.radius = brushSize / 2.0f;
@@ -774,7 +772,6 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
         vFlipImg = (ImageView) findViewById(R.id.v_flip);
         hFlipImg = (ImageView) findViewById(R.id.h_flip);
         eraserImg = (ImageView) findViewById(R.id.eraser);
-        drawCurrentStroke = (ImageView) findViewById(R.id.gallery_img);
         opacityImg = (ImageView) findViewById(R.id.img_opacity);
         onlineBgImg = (ImageView) findViewById(R.id.online_bg);
         onlineStickerImg = (ImageView) findViewById(R.id.online_sticker);
@@ -783,7 +780,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
         beardImg = (ImageView) findViewById(R.id.beard_img);
         earImg = (ImageView) findViewById(R.id.ear_img);
         faceImg = (ImageView) findViewById(R.id.face_img);
-        applyBrushProgress = (ImageView) findViewById(R.id.bg_sticker);
+        offlineBgImg = (ImageView) findViewById(R.id.bg_sticker);
         menuLabel1 = (TextView) findViewById(R.id.txtview1);
         menuLabel2 = (TextView) findViewById(R.id.txtview2);
         menuLabel3 = (TextView) findViewById(R.id.txtview3);
@@ -843,20 +840,20 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
         framePanel = findViewById(R.id.frame_panel);
         opacityPanel = findViewById(R.id.opacity_panel);
         frameListPanel = findViewById(R.id.frame_list_panel);
-        firstToolIndicator = findViewById(R.id.tool_indicator1);
-        secondToolIndicator = findViewById(R.id.tool_indicator2);
+        beardToolIndicator = findViewById(R.id.tool_indicator1);
+        earToolIndicator = findViewById(R.id.tool_indicator2);
         faceToolIndicator = findViewById(R.id.tool_indicator3);
         goggleToolIndicator = findViewById(R.id.tool_indicator4);
-        fifthToolIndicator = findViewById(R.id.tool_indicator5);
-        sixthToolIndicator = findViewById(R.id.tool_indicator6);
-        seventhToolIndicator = findViewById(R.id.tool_indicator7);
-        eighthToolIndicator = findViewById(R.id.tool_indicator8);
-        ninthToolIndicator = findViewById(R.id.tool_indicator9);
-        tenthToolIndicator = findViewById(R.id.tool_indicator10);
-        eleventhToolIndicator = findViewById(R.id.tool_indicator11);
-        twelfthToolIndicator = findViewById(R.id.tool_indicator12);
-        thirteenthToolIndicator = findViewById(R.id.tool_indicator13);
-        fourteenthToolIndicator = findViewById(R.id.tool_indicator14);
+        capToolIndicator = findViewById(R.id.tool_indicator5);
+        offlineBgToolIndicator = findViewById(R.id.tool_indicator6);
+        galleryToolIndicator = findViewById(R.id.tool_indicator7);
+        eraserToolIndicator = findViewById(R.id.tool_indicator8);
+        onlineStickerToolIndicator = findViewById(R.id.tool_indicator9);
+        onlineBgToolIndicator = findViewById(R.id.tool_indicator10);
+        textEditorToolIndicator = findViewById(R.id.tool_indicator11);
+        opacityToolIndicator = findViewById(R.id.tool_indicator12);
+        verticalFlipToolIndicator = findViewById(R.id.tool_indicator13);
+        horizontalFlipToolIndicator = findViewById(R.id.tool_indicator14);
         topLayout = (RelativeLayout) findViewById(R.id.eraser_top_layout);
         bottomLayout = (LinearLayout) findViewById(R.id.eraser_bottom_layout);
         touchImageView = (OldMen_FaceApp_Palladium_TouchImageView) findViewById(R.id.eraser_touch_img);
@@ -903,7 +900,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
         builder.setMessage("Are you sure to exit?");
         builder.setCancelable(false);
         builder.setPositiveButton("Yes", new ExitConfirmClickListener(this));
-        builder.setNegativeButton("No", new EditDialogClickListener(this));
+        builder.setNegativeButton("No", new ExitCancelClickListener(this));
         AlertDialog alert11 = builder.create();
         alert11.show();
     }
@@ -956,16 +953,16 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
 
         beardLayout.setOnClickListener(new BeardClickListener(this));
         earLayout.setOnClickListener(new EarClickListener(this));
-        faceLayout.setOnClickListener(new EditToolbarClickListener(this));
-        goggleLayout.setOnClickListener(new EditPanelClickListener(this));
-        capLayout.setOnClickListener(new ToggleEditPanelListener(this));
-        offlineBgLayout.setOnClickListener(new ShowFrameListPanelListener(this));
-        galleryLayout.setOnClickListener(new OpenImagePickerListener(this));
+        faceLayout.setOnClickListener(new FaceClickListener(this));
+        goggleLayout.setOnClickListener(new GoggleClickListener(this));
+        capLayout.setOnClickListener(new CapClickListener(this));
+        offlineBgLayout.setOnClickListener(new OfflineBgClickListener(this));
+        galleryLayout.setOnClickListener(new GalleryClickListener(this));
         eraserLayout.setOnClickListener(new EraserClickListener(this));
         onlineStickerLayout.setOnClickListener(new OnlineStickerClickListener(this));
         onlineBgLayout.setOnClickListener(new OnlineBgClickListener(this));
-        offlineButton.setOnClickListener(new ShowFrameListPanelListener(this));
-        textEditorLayout.setOnClickListener(new ShowTextEditPanelListener(this));
+        offlineButton.setOnClickListener(new OfflineBgClickListener(this));
+        textEditorLayout.setOnClickListener(new TextEditorClickListener(this));
         opacityLayout.setOnClickListener(new OpacityClickListener(this));
         sizeSeekBar.setOnSeekBarChangeListener(new SizeSeekBarListener(this));
         verticalFlipLayout.setOnClickListener(new VerticalFlipClickListener(this));
@@ -981,10 +978,10 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
         View[] views = {frameRecycler, textStickerRecycler, onlineStickerRecycler, backgroundGrid, stickerRecycler, earRecycler,
                 faceRecycler, goggleRecycler, capRecycler, offlineBgRecycler, sizeSeekBar, offlineButton, brushPanel, strokePanel,
                 colorPanel, eraserPanel, sliderPanel, textPanel, fontPanel, gridPanel, filterPanel, galleryPanel, stickerPanel,
-                framePanel, opacityPanel, frameListPanel, firstToolIndicator, secondToolIndicator, faceToolIndicator,
-                goggleToolIndicator, fifthToolIndicator, sixthToolIndicator, seventhToolIndicator, eighthToolIndicator,
-                ninthToolIndicator, tenthToolIndicator, eleventhToolIndicator, twelfthToolIndicator, thirteenthToolIndicator,
-                fourteenthToolIndicator};
+                framePanel, opacityPanel, frameListPanel, beardToolIndicator, earToolIndicator, faceToolIndicator,
+                goggleToolIndicator, capToolIndicator, offlineBgToolIndicator, galleryToolIndicator, eraserToolIndicator,
+                onlineStickerToolIndicator, onlineBgToolIndicator, textEditorToolIndicator, opacityToolIndicator, verticalFlipToolIndicator,
+                horizontalFlipToolIndicator};
         for (View view : views)
             view.setVisibility(View.GONE);
     }
@@ -1013,7 +1010,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
         brushSizeSeekBar.setOnSeekBarChangeListener(new OpacitySeekListener());
 
         offsetSeekBar.setMax(350);
-        offsetSeekBar.setProgress(textSize);
+        offsetSeekBar.setProgress(brushOffset);
         offsetSeekBar.setOnSeekBarChangeListener(new SizeSeekListener());
     }
 
@@ -1455,7 +1452,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
     }
 
     /**
-     * Sets the vertical brush offset textSize directly from the progress value.
+     * Sets the vertical brush offset brushOffset directly from the progress value.
      */
     private class SizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -1464,7 +1461,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
 
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            textSize = progress;
+            brushOffset = progress;
             updateBrushOffset();
         }
 

@@ -47,7 +47,7 @@ public class OldMen_FaceApp_Palladium_MyCreationActivity extends AppCompatActivi
             RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adView);
             adContainer.setVisibility(View.VISIBLE);
             AdView bannerAdView = new AdView(this);
-            bannerAdView.setAdSize(AdSize.g);
+            bannerAdView.setAdSize(AdSize.SMART_BANNER);
             // The debug flag switches to the test banner unit.
             bannerAdView.setAdUnitId(dorvonia.AdIds.adsDebug ? dorvonia.AdIds.testBannerAdUnitId : dorvonia.AdIds.adUnitIdMain);
             adContainer.addView(bannerAdView);

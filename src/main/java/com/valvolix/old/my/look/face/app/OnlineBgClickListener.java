@@ -2,7 +2,7 @@ package com.valvolix.old.my.look.face.app;
 
 import android.view.View;
 
-import com.valvolix.old.my.look.face.app.adapter.CategoryAdapter2;
+import com.valvolix.old.my.look.face.app.adapter.CategoryAdapter;
 import com.valvolix.old.my.look.face.app.listener.NoOpTouchListener;
 
 /**
@@ -71,7 +71,7 @@ class OnlineBgClickListener implements View.OnClickListener {
         // grid stays hidden.
         if (activity.isNetworkConnected()) {
             activity.offlineButton.setVisibility(View.GONE);
-            activity.categoryAdapter = new CategoryAdapter2(activity, activity.stickerCategories);
+            activity.categoryAdapter = new CategoryAdapter(activity, activity.stickerCategories);
             OldMen_FaceApp_Palladium_EditActivity.backgroundGrid.setAdapter(activity.categoryAdapter);
         } else {
             activity.offlineButton.setVisibility(View.VISIBLE);

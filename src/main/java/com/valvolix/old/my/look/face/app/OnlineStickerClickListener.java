@@ -21,7 +21,7 @@ class OnlineStickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         boolean open = activity.onlineStickerRecycler.getVisibility() == View.GONE;
         activity.hideToolViews();
-        activity.ninthToolIndicator.setVisibility(View.VISIBLE);
+        activity.onlineStickerToolIndicator.setVisibility(View.VISIBLE);
         if (!open)
             return;
         activity.onlineStickerRecycler.setVisibility(View.VISIBLE);

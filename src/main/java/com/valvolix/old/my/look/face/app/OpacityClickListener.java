@@ -6,6 +6,6 @@ package com.valvolix.old.my.look.face.app;
 class OpacityClickListener extends ListToolClickListener {
 
     OpacityClickListener(OldMen_FaceApp_Palladium_EditActivity activity) {
-        super(activity, activity.sizeSeekBar, null, activity.twelfthToolIndicator);
+        super(activity, activity.sizeSeekBar, null, activity.opacityToolIndicator);
     }
 }

@@ -1,6 +1,8 @@
 package com.valvolix.old.my.look.face.app;
 
- class StartAdListener extends com.google.android.gms.ads.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+ class StartAdListener extends AdListener {
 
      final OldMen_FaceApp_Palladium_StartActivity activity;
 
@@ -9,7 +11,7 @@ package com.valvolix.old.my.look.face.app;
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Opens the next screen when this callback fires.
         this.activity.openNextScreen();
     }

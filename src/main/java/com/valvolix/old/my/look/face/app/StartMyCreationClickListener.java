@@ -3,6 +3,8 @@ package com.valvolix.old.my.look.face.app;
 import android.content.Intent;
 import android.view.View;
 
+import maes.tech.intentanim.CustomIntent;
+
 class StartMyCreationClickListener implements View.OnClickListener {
 
      final OldMen_FaceApp_Palladium_StartActivity activity;
@@ -16,6 +18,6 @@ class StartMyCreationClickListener implements View.OnClickListener {
         // showAdThenNext runs.
         this.activity.pendingIntent = new Intent(this.activity, OldMen_FaceApp_Palladium_MyCreationActivity.class);
         this.activity.showAdThenNext();
-        c.a.a.a_2.a(this.activity, "fadein-to-fadeout");
+        CustomIntent.customType(this.activity, "fadein-to-fadeout");
     }
 }

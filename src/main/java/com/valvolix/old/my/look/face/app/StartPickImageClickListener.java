@@ -2,6 +2,8 @@ package com.valvolix.old.my.look.face.app;
 
 import android.view.View;
 
+import maes.tech.intentanim.CustomIntent;
+
 class StartPickImageClickListener implements View.OnClickListener {
 
      final OldMen_FaceApp_Palladium_StartActivity activity;
@@ -13,6 +15,6 @@ class StartPickImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Request code 123; the result handler must check for the same value.
         this.activity.startActivityForResult(this.activity.createImagePickerIntent(), 123);
-        c.a.a.a_2.a(this.activity, "fadein-to-fadeout");
+        CustomIntent.customType(this.activity, "fadein-to-fadeout");
     }
 }

@@ -3,6 +3,8 @@ package com.valvolix.old.my.look.face.app;
 import android.content.Intent;
 import android.view.View;
 
+import maes.tech.intentanim.CustomIntent;
+
  class StartShareClickListener implements View.OnClickListener {
 
      final OldMen_FaceApp_Palladium_StartActivity activity;
@@ -20,7 +22,7 @@ import android.view.View;
         intent.putExtra("android.intent.extra.TEXT", this.activity.getResources().getString(R.string.app_share_text) + " : " + this.activity.getResources().getString(R.string.app_name) + " ( https://play.google.com/store/apps/details?id=" + this.activity.getPackageName() + " )");
         // The chooser lets the user pick a target app on every share instead of using a default.
         this.activity.startActivity(Intent.createChooser(intent, "Share link!"));
-        c.a.a.a_2.a(this.activity, "fadein-to-fadeout");
+        CustomIntent.customType(this.activity, "fadein-to-fadeout");
 
     }
 }

@@ -18,9 +18,9 @@ import java.io.FileOutputStream;
  * owning listener's fileName with a png extension.
  */
 class BitmapSaveCallback implements Target {
-    final DownloadClickListener2 owner;
+    final PackDownloadClickListener owner;
 
-    BitmapSaveCallback(DownloadClickListener2 downloadClickListener) {
+    BitmapSaveCallback(PackDownloadClickListener downloadClickListener) {
         owner = downloadClickListener;
     }
 

@@ -24,7 +24,7 @@ import java.util.Arrays;
 
 /**
  * The edit screen's strip of online sticker packs. Tapping a pack goes through the store's pack
- * download (StickerAdapter2: dialog, zip fetched and unpacked into the pack folder, thumbnail
+ * download (StickerPackAdapter: dialog, zip fetched and unpacked into the pack folder, thumbnail
  * saved); the pack's stickers are then listed, and a tapped sticker goes on the photo.
  */
 public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.PackViewHolder> {
@@ -35,17 +35,17 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.PackView
     public static String stickerFolder;
     final OldMen_FaceApp_Palladium_EditActivity activity;
     final ArrayList<StickerItem> items;
-    private final StickerAdapter2 download;
+    private final StickerPackAdapter download;
 
     public StickerAdapter(final OldMen_FaceApp_Palladium_EditActivity activity, ArrayList<StickerItem> items) {
         this.activity = activity;
         this.items = items;
-        download = new StickerAdapter2(activity, items) {
+        download = new StickerPackAdapter(activity, items) {
             @Override
             public void showStickerList(final Dialog dialog) {
                 View view = activity.getLayoutInflater().inflate(R.layout.oldmen_faceapp_palldium_rowlayout1, null, false);
                 dialog.setContentView(view);
-                final File folder = new File(Environment.getExternalStorageDirectory() + "/" + activity.getString(R.string.app_name) + AppConstants.stickersDir + StickerAdapter2.stickerFolder);
+                final File folder = new File(Environment.getExternalStorageDirectory() + "/" + activity.getString(R.string.app_name) + AppConstants.stickersDir + StickerPackAdapter.stickerFolder);
                 String[] files = folder.list();
                 final ArrayList<String> names = new ArrayList<>(Arrays.asList(files == null ? new String[0] : files));
                 RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
@@ -72,7 +72,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.PackView
      * dialog opens.
      */
     final void downloadSticker(String str, int i) {
-        StickerAdapter2.stickerFolder = str;
+        StickerPackAdapter.stickerFolder = str;
         download.downloadSticker(str, i);
     }
 

@@ -18,9 +18,9 @@ class StickerPickListener implements RecyclerItemClickListener.OnStickerClickLis
     final Dialog dialog;
     final File folder;
     final ArrayList names;
-    final StickerAdapter2 owner;
+    final StickerPackAdapter owner;
 
-    StickerPickListener(StickerAdapter2 stickerAdapter2, File file, ArrayList arrayList, Dialog dialog) {
+    StickerPickListener(StickerPackAdapter stickerAdapter2, File file, ArrayList arrayList, Dialog dialog) {
         owner = stickerAdapter2;
         folder = file;
         names = arrayList;

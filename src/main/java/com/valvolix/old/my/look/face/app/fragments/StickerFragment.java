@@ -20,7 +20,7 @@ import com.valvolix.old.my.look.face.app.Class.AppConstants;
 import com.valvolix.old.my.look.face.app.Class.HttpClient;
 import com.valvolix.old.my.look.face.app.Class.StickerItem;
 import com.valvolix.old.my.look.face.app.R;
-import com.valvolix.old.my.look.face.app.adapter.StickerAdapter2;
+import com.valvolix.old.my.look.face.app.adapter.StickerPackAdapter;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class StickerFragment extends Fragment {
     public static SwipeRefreshLayout refreshLayout;
     public static GridView gridView;
-    public static StickerAdapter2 adapter;
+    public static StickerPackAdapter adapter;
     public static ArrayList<StickerItem> items = new ArrayList<>();
 
     /**
@@ -84,7 +84,7 @@ public class StickerFragment extends Fragment {
             dialog.dismiss();
             // This replaces any adapter already set by the view setup; every adapter wraps the
             // same static items list.
-            adapter = new StickerAdapter2(getActivity(), items);
+            adapter = new StickerPackAdapter(getActivity(), items);
             gridView.setAdapter(adapter);
         }
     }
@@ -145,7 +145,7 @@ public class StickerFragment extends Fragment {
         if (isNetworkAvailable()) {
             items.clear();
             new StickerLoadTask().execute(new Void[0]);
-            adapter = new StickerAdapter2(getActivity(), items);
+            adapter = new StickerPackAdapter(getActivity(), items);
             gridView.setAdapter(adapter);
             new Handler().postDelayed(new StickerRefreshStopper(this), 1000);
         } else {

@@ -2,7 +2,7 @@ package com.valvolix.old.my.look.face.app.fragments;
 
 import android.widget.Toast;
 
-import com.facebook.u;
+import com.facebook.FacebookSdk;
 
 /**
  * Posted to the UI thread when the sticker fetch returns null.
@@ -15,6 +15,6 @@ class StickerOfflineToast implements Runnable {
     }
 
     public void run() {
-        Toast.makeText(u.e(), "server not connected ,check after sometime.", Toast.LENGTH_LONG).show();
+        Toast.makeText(FacebookSdk.getApplicationContext(), "server not connected ,check after sometime.", Toast.LENGTH_LONG).show();
     }
 }

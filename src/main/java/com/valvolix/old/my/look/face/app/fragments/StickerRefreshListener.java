@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valvolix.old.my.look.face.app.R;
-import com.valvolix.old.my.look.face.app.adapter.StickerAdapter2;
+import com.valvolix.old.my.look.face.app.adapter.StickerPackAdapter;
 
 class StickerRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final StickerFragment fragment;
@@ -24,7 +24,7 @@ class StickerRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             // The task starts before the new adapter is attached. Both share the static items
             // list, so the adapter still sees what the task adds.
             fragment.new StickerLoadTask().execute(new Void[0]);
-            StickerFragment.adapter = new StickerAdapter2(fragment.getActivity(), StickerFragment.items);
+            StickerFragment.adapter = new StickerPackAdapter(fragment.getActivity(), StickerFragment.items);
             StickerFragment.gridView.setAdapter(StickerFragment.adapter);
             new Handler().postDelayed(new StickerRefreshDelayedStopper(this), 1000);
             return;

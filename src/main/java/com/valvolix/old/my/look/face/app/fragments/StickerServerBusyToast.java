@@ -2,7 +2,7 @@ package com.valvolix.old.my.look.face.app.fragments;
 
 import android.widget.Toast;
 
-import com.facebook.u;
+import com.facebook.FacebookSdk;
 
 /**
  * Posted to the UI thread when the sticker response does not parse as expected.
@@ -15,6 +15,6 @@ class StickerServerBusyToast implements Runnable {
     }
 
     public void run() {
-        Toast.makeText(u.e(), "server is busy.Try Again!!!", Toast.LENGTH_LONG).show();
+        Toast.makeText(FacebookSdk.getApplicationContext(), "server is busy.Try Again!!!", Toast.LENGTH_LONG).show();
     }
 }

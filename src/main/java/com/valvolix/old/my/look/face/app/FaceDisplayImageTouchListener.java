@@ -1,0 +1,23 @@
+package com.valvolix.old.my.look.face.app;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Any touch ends edit mode on the active sticker, if one exists. The event is not consumed.
+ */
+class FaceDisplayImageTouchListener implements View.OnTouchListener {
+    final FaceClickListener listener;
+
+    FaceDisplayImageTouchListener(FaceClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        if (listener.activity.activeSticker != null) {
+            listener.activity.activeSticker.setInEdit(false);
+        }
+        return false;
+    }
+}

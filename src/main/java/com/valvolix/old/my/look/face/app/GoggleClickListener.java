@@ -1,0 +1,95 @@
+package com.valvolix.old.my.look.face.app;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.valvolix.old.my.look.face.app.Class.AppConstants;
+import com.valvolix.old.my.look.face.app.adapter.ItemAdapter;
+import com.valvolix.old.my.look.face.app.listener.NoOpTouchListener;
+
+ /**
+  * Click handler for the goggles tool: toggles the goggle list and resets the rest of the edit
+  * toolbar to match.
+  */
+ class GoggleClickListener implements View.OnClickListener {
+
+     final OldMen_FaceApp_Palladium_EditActivity activity;
+
+    GoggleClickListener(OldMen_FaceApp_Palladium_EditActivity OldMen_FaceApp_Palladium_EditActivity) {
+        this.activity = OldMen_FaceApp_Palladium_EditActivity;
+    }
+
+    public void onClick(View view) {
+        // Only the goggle list toggles; every other panel, the face list included, is hidden
+        // whatever its state.
+        if (this.activity.goggleRecycler.getVisibility() == View.GONE) {
+            this.activity.displayImg.setOnTouchListener(new NoOpTouchListener());
+            this.activity.goggleRecycler.setVisibility(View.VISIBLE);
+        } else {
+            this.activity.displayImg.setOnTouchListener(new NoOpTouchListener());
+            this.activity.goggleRecycler.setVisibility(View.GONE);
+        }
+        OldMen_FaceApp_Palladium_EditActivity OldMen_FaceApp_Palladium_EditActivity = this.activity;
+        OldMen_FaceApp_Palladium_EditActivity.displayImg.setOnTouchListener(new NoOpTouchListener());
+        OldMen_FaceApp_Palladium_EditActivity = this.activity;
+        // The fade-in plays on both opening and closing of the list.
+        OldMen_FaceApp_Palladium_EditActivity.goggleRecycler.startAnimation(AnimationUtils.loadAnimation(OldMen_FaceApp_Palladium_EditActivity, R.anim.fade_in));
+        this.activity.frameRecycler.setVisibility(View.GONE);
+        this.activity.textStickerRecycler.setVisibility(View.GONE);
+        this.activity.onlineStickerRecycler.setVisibility(View.GONE);
+        OldMen_FaceApp_Palladium_EditActivity.backgroundGrid.setVisibility(View.GONE);
+        this.activity.stickerRecycler.setVisibility(View.GONE);
+        this.activity.earRecycler.setVisibility(View.GONE);
+        this.activity.faceRecycler.setVisibility(View.GONE);
+        this.activity.capRecycler.setVisibility(View.GONE);
+        this.activity.offlineBgRecycler.setVisibility(View.GONE);
+        this.activity.sizeSeekBar.setVisibility(View.GONE);
+        this.activity.offlineButton.setVisibility(View.GONE);
+        this.activity.beardToolIndicator.setVisibility(View.GONE);
+        this.activity.earToolIndicator.setVisibility(View.GONE);
+        this.activity.faceToolIndicator.setVisibility(View.GONE);
+        // Exactly one tool indicator stays visible, marking goggles as the active tool.
+        this.activity.goggleToolIndicator.setVisibility(View.VISIBLE);
+        this.activity.capToolIndicator.setVisibility(View.GONE);
+        this.activity.offlineBgToolIndicator.setVisibility(View.GONE);
+        this.activity.galleryToolIndicator.setVisibility(View.GONE);
+        this.activity.eraserToolIndicator.setVisibility(View.GONE);
+        this.activity.onlineStickerToolIndicator.setVisibility(View.GONE);
+        this.activity.onlineBgToolIndicator.setVisibility(View.GONE);
+        this.activity.textEditorToolIndicator.setVisibility(View.GONE);
+        this.activity.opacityToolIndicator.setVisibility(View.GONE);
+        this.activity.verticalFlipToolIndicator.setVisibility(View.GONE);
+        this.activity.horizontalFlipToolIndicator.setVisibility(View.GONE);
+        this.activity.beardImg.setImageResource(R.drawable.oldmen_faceapp_palladium_beard);
+        this.activity.earImg.setImageResource(R.drawable.oldmen_faceapp_palladium_ear);
+        this.activity.faceImg.setImageResource(R.drawable.oldmen_faceapp_palladium_face);
+        // Only the goggles icon uses its highlighted variant; all other tool icons go back to
+        // plain.
+        this.activity.gogglesImg.setImageResource(R.drawable.oldmen_faceapp_palladium_change_goggles);
+        this.activity.capImg.setImageResource(R.drawable.oldmen_faceapp_palladium_cap);
+        this.activity.galleryImg.setImageResource(R.drawable.oldmen_faceapp_palladium_icon_gallery);
+        this.activity.eraserImg.setImageResource(R.drawable.oldmen_faceapp_palladium_icon_eraser);
+        this.activity.textEditorImg.setImageResource(R.drawable.oldmen_faceapp_palladium_icon_text);
+        this.activity.opacityImg.setImageResource(R.drawable.oldmen_faceapp_palladium_btn_opacity);
+        this.activity.vFlipImg.setImageResource(R.drawable.oldmen_faceapp_palladium_icon_verical_flip);
+        this.activity.hFlipImg.setImageResource(R.drawable.oldmen_faceapp_palladium_icon_horizontal_flip);
+        OldMen_FaceApp_Palladium_EditActivity = this.activity;
+        OldMen_FaceApp_Palladium_EditActivity.displayImg.setOnTouchListener(new NoOpTouchListener());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity.getApplicationContext());
+        linearLayoutManager.setOrientation(0);
+        // A new adapter and layout manager are built on every click, so the list's scroll position
+        // is not kept.
+        final ItemAdapter itemAdapter = new ItemAdapter(this.activity, AppConstants.goggleItems);
+        this.activity.goggleRecycler.setAdapter(itemAdapter);
+        this.activity.goggleRecycler.setLayoutManager(linearLayoutManager);
+        // Each of these four listeners takes the active sticker out of edit mode and lets the
+        // touch pass on.
+        this.activity.frameImgLayout.setOnTouchListener(new GoggleFrameTouchListener(this));
+        // This replaces the no-op listeners set above; only the last listener set on a view stays
+        // in effect.
+        this.activity.displayImg.setOnTouchListener(new GoggleDisplayImageTouchListener(this));
+        this.activity.displayText.setOnTouchListener(new GoggleDisplayTextTouchListener(this));
+        OldMen_FaceApp_Palladium_EditActivity.selectedFrame.setOnTouchListener(new GoggleSelectedFrameTouchListener(this));
+    }
+}

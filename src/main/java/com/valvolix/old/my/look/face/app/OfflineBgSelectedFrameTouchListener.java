@@ -1,0 +1,24 @@
+package com.valvolix.old.my.look.face.app;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Any touch on the selected frame ends sticker edit mode. Returning false leaves the event
+ * unconsumed.
+ */
+class OfflineBgSelectedFrameTouchListener implements View.OnTouchListener {
+    final OfflineBgClickListener listener;
+
+    OfflineBgSelectedFrameTouchListener(OfflineBgClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        if (listener.activity.activeSticker != null) {
+            listener.activity.activeSticker.setInEdit(false);
+        }
+        return false;
+    }
+}
