@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Crop screen (job 10) and the crop view's rotation and cropping. */
+/** Crop screen and the crop view's rotation and cropping. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CropScreenTest {
@@ -95,7 +95,7 @@ public class CropScreenTest {
         int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.WHITE, Color.BLACK, Color.YELLOW};
         OldMen_FaceApp_Palladium_CropActivity crop = open(Bitmap.createBitmap(colors, 3, 2, Bitmap.Config.ARGB_8888));
 
-        crop.cropImageView.a(CropImageView.b_2.ROTATE_90D);
+        crop.cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
         Bitmap right = crop.cropImageView.getCroppedBitmap();
         assertEquals(2, right.getWidth());
         assertEquals(3, right.getHeight());
@@ -104,8 +104,8 @@ public class CropScreenTest {
         assertEquals(Color.RED, right.getPixel(1, 0));
         assertEquals(Color.YELLOW, right.getPixel(0, 2));
 
-        crop.cropImageView.a(CropImageView.b_2.ROTATE_M90D);
-        crop.cropImageView.a(CropImageView.b_2.ROTATE_M90D);
+        crop.cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
+        crop.cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
         Bitmap left = crop.cropImageView.getCroppedBitmap();
         assertEquals(2, left.getWidth());
         assertEquals(3, left.getHeight());

@@ -23,7 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.valvolix.old.my.look.face.app.Class.StickerView;
-import com.valvolix.old.my.look.face.app.adapter.StickerAdapter2;
+import com.valvolix.old.my.look.face.app.adapter.StickerPackAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,8 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * The edit screen as the crop screen opens it: jobs 13 (online backgrounds), 14 (online stickers)
- * and 16 (eraser), and the rules they rest on.
+ * The edit screen as the crop screen opens it: online backgrounds, online stickers and the eraser,
+ * and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -120,7 +120,7 @@ public class EditOnlineAndEraserTest {
     }
 
     /**
-     * Job 13: the server's categories fill the grid; tapping an image saves it in the category
+     * The server's categories fill the grid; tapping an image saves it in the category
      * folder and shows it as the frame.
      */
     @Test
@@ -217,7 +217,7 @@ public class EditOnlineAndEraserTest {
     }
 
     /**
-     * Job 14: packs from the server; a pack downloads as a zip, is unpacked into its folder and
+     * Packs from the server; a pack downloads as a zip, is unpacked into its folder and
      * listed; a tapped sticker goes on the photo.
      */
     @Test
@@ -260,14 +260,14 @@ public class EditOnlineAndEraserTest {
                 out.closeEntry();
             }
         }
-        new StickerAdapter2(activity, new ArrayList<>()).new ZipExtractor().unzip(zip.getPath(), folder.getPath());
+        new StickerPackAdapter(activity, new ArrayList<>()).new ZipExtractor().unzip(zip.getPath(), folder.getPath());
         assertTrue(new File(folder, "ok.png").isFile());
         assertFalse(new File(appFolder, "evil.png").exists());
         assertFalse(zip.exists());
     }
 
     /**
-     * Job 16: the sliders set brush size and offset, a stroke erases, undo and redo take it back
+     * The sliders set brush size and offset, a stroke erases, undo and redo take it back
      * and forth, and leaving the eraser makes the erased photo, cut to its visible part, the photo.
      */
     @Test

@@ -44,7 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The edit screen as the crop screen opens it: the cropped bitmap in the static field, then the
- * activity. Jobs 11, 12, 15, 17, 18 and 19, and the rules they rest on.
+ * activity. The sticker tools, frames, gallery, text, opacity and flips, back and next, and the
+ * rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -130,14 +131,14 @@ public class EditScreenTest {
     }
 
     /**
-     * Job 11: the beard tool opens its list and marks its tool; a tapped beard goes on the photo
+     * The beard tool opens its list and marks its tool; a tapped beard goes on the photo
      * as the sticker in edit; its delete handle (top left corner) takes it off again.
      */
     @Test
     public void beardToolAddsAndDeletesSticker() {
         click(R.id.beard_layout);
         assertEquals(View.VISIBLE, activity.stickerRecycler.getVisibility());
-        assertEquals(View.VISIBLE, activity.firstToolIndicator.getVisibility());
+        assertEquals(View.VISIBLE, activity.beardToolIndicator.getVisibility());
         tapRow(activity.stickerRecycler, 0);
         assertEquals(1, stickers(activity, StickerView.class));
         StickerView sticker = activity.activeSticker;
@@ -194,14 +195,14 @@ public class EditScreenTest {
         assertEquals(View.VISIBLE, activity.sliderPanel.getVisibility());
         click(R.id.ear_layout);
         assertEquals(View.GONE, activity.capRecycler.getVisibility());
-        assertEquals(View.VISIBLE, activity.secondToolIndicator.getVisibility());
+        assertEquals(View.VISIBLE, activity.earToolIndicator.getVisibility());
         assertEquals(View.GONE, activity.faceToolIndicator.getVisibility());
         click(R.id.ear_layout);
         assertEquals(View.GONE, activity.earRecycler.getVisibility());
     }
 
     /**
-     * Job 12: the frames list puts the tapped frame over the photo.
+     * The frames list puts the tapped frame over the photo.
      */
     @Test
     public void framesListSetsTheFrame() {
@@ -227,7 +228,7 @@ public class EditScreenTest {
     }
 
     /**
-     * Job 15: the gallery tool replaces the photo with the picked image (Robolectric's MediaStore
+     * The gallery tool replaces the photo with the picked image (Robolectric's MediaStore
      * gives a stand-in bitmap for the returned address).
      */
     @Test
@@ -252,7 +253,7 @@ public class EditScreenTest {
     }
 
     /**
-     * Job 17: the text dialog's font and colour lists style the text; done puts it on the photo as
+     * The text dialog's font and colour lists style the text; done puts it on the photo as
      * the active text sticker.
      */
     @Test
@@ -283,7 +284,7 @@ public class EditScreenTest {
     }
 
     /**
-     * Job 18: the opacity slider fades the photo (no sticker placed); the flips mirror it.
+     * The opacity slider fades the photo (no sticker placed); the flips mirror it.
      */
     @Test
     public void opacityAndFlips() {
@@ -313,7 +314,7 @@ public class EditScreenTest {
     }
 
     /**
-     * Job 19: back asks; "No" stays, "Yes" leaves. Next captures the picture and opens the filter
+     * Back asks; "No" stays, "Yes" leaves. Next captures the picture and opens the filter
      * screen.
      */
     @Test

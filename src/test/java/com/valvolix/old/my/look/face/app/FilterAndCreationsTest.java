@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Filter screen, saving, my creations and the preview screen (jobs 20 to 25). */
+/** Filter screen, saving, my creations and the preview screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilterAndCreationsTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job 26: the settings rows, with check-update reading the stand-in server's store page.
+ * The settings rows, with check-update reading the stand-in server's store page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Jobs 27 to 29: the store's sticker and background tabs, See More and the download screen,
+ * The store's sticker and background tabs, See More and the download screen,
  * against the stand-in server; offline, a malformed feed and an already downloaded pack.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -63,11 +63,11 @@ import dorvonia.OldMen_FaceApp_Palladium_SplashActivity;
 import stubserver.StubServer;
 
 /**
- * Jobs 1 to 9: the splash, the remote config, the exit screen, the ads and the start screen, driven
+ * The splash, the remote config, the exit screen, the ads and the start screen, driven
  * from the launcher against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobsTest {
+public class SplashAndStartTest {
 
     static final String[] PERMISSIONS = {READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE, CAMERA};
     static final String STORE = "https://play.google.com/store/apps/details?id=";
@@ -162,7 +162,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void job1_permissionsAskedThenGrantedGoOn() throws Exception {
+    public void permissionsAskedThenGrantedGoOn() throws Exception {
         Activity splash = launch(false);
         shadowOf(app).grantPermissions(PERMISSIONS);
         int granted = PackageManager.PERMISSION_GRANTED;
@@ -187,7 +187,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void job2_onlineStartRegistersCachesConfigAndOpensStart() throws Exception {
+    public void onlineStartRegistersCachesConfigAndOpensStart() throws Exception {
         Activity splash = launch(true);
         assertOpens(OldMen_FaceApp_Palladium_StartActivity.class, awaitNext(splash));
         assertTrue(splash.isFinishing());
@@ -254,7 +254,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void job3_offlineStartReplaysCacheAndOpensStartAfter3s() {
+    public void offlineStartReplaysCacheAndOpensStartAfter3s() {
         prefs().edit().putString("sharingText", "cached share").putBoolean("changeAdsStatus", true).putString("fullAds", "CACHED_FULL").commit();
         offline();
         Activity splash = launch(true);
@@ -279,7 +279,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void job4_exitScreenGridRateNoAndYes() throws Exception {
+    public void exitScreenGridRateNoAndYes() throws Exception {
         // Started a second time in the same process: the config replaces the app lists.
         startScreen();
         OldMen_FaceApp_Palladium_StartActivity start = startScreen();
@@ -309,7 +309,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void job5_noAdFillsSoMyCreationOpensWithHiddenBanner() throws Exception {
+    public void noAdFillsSoMyCreationOpensWithHiddenBanner() throws Exception {
         OldMen_FaceApp_Palladium_StartActivity start = startScreen();
         assertNotNull(AdIds.interstitialAd);
         assertFalse(AdIds.interstitialAd.isLoaded());
@@ -323,7 +323,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void job6_promotedCardOpensItsStorePage() throws Exception {
+    public void promotedCardOpensItsStorePage() throws Exception {
         StringBuilder promos = new StringBuilder();
         for (int i = 0; i < 6; i++)
             promos.append("{\"code\": 20").append(i).append(", \"title\": \"Promo ").append(i).append("\", \"packagename\": \"com.example.promo")
@@ -348,7 +348,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void job7_galleryPickOpensCropAndCancelShowsToast() throws Exception {
+    public void galleryPickOpensCropAndCancelShowsToast() throws Exception {
         // The device's gallery app, which the picker lists.
         ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
@@ -377,7 +377,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void job8_cameraPictureOpensCrop() throws Exception {
+    public void cameraPictureOpensCrop() throws Exception {
         OldMen_FaceApp_Palladium_StartActivity start = startScreen();
         start.findViewById(R.id.camera).performClick();
         ShadowActivity.IntentForResult shot = shadowOf(start).getNextStartedActivityForResult();
@@ -390,7 +390,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void job9_shareRateSettingsAndStoreButtons() throws Exception {
+    public void shareRateSettingsAndStoreButtons() throws Exception {
         OldMen_FaceApp_Palladium_StartActivity start = startScreen();
         start.findViewById(R.id.btn_share).performClick();
         Intent chooser = shadowOf(start).getNextStartedActivity();
