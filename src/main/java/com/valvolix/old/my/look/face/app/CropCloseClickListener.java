@@ -6,8 +6,8 @@ class CropCloseClickListener implements View.OnClickListener {
 
      final OldMen_FaceApp_Palladium_CropActivity activity;
 
-    CropCloseClickListener(OldMen_FaceApp_Palladium_CropActivity OldMen_FaceApp_Palladium_CropActivity) {
-        this.activity = OldMen_FaceApp_Palladium_CropActivity;
+    CropCloseClickListener(OldMen_FaceApp_Palladium_CropActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

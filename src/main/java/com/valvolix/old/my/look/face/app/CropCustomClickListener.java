@@ -12,8 +12,8 @@ import com.isseiaoki.simplecropview.CropImageView;
 
      final OldMen_FaceApp_Palladium_CropActivity activity;
 
-    CropCustomClickListener(OldMen_FaceApp_Palladium_CropActivity OldMen_FaceApp_Palladium_CropActivity) {
-        this.activity = OldMen_FaceApp_Palladium_CropActivity;
+    CropCustomClickListener(OldMen_FaceApp_Palladium_CropActivity activity) {
+        this.activity = activity;
     }
 
     @SuppressLint({"ResourceAsColor"})

@@ -13,8 +13,8 @@ import com.isseiaoki.simplecropview.CropImageView;
 
      final OldMen_FaceApp_Palladium_CropActivity activity;
 
-    CropRotateMinus90ClickListener(OldMen_FaceApp_Palladium_CropActivity OldMen_FaceApp_Palladium_CropActivity) {
-        this.activity = OldMen_FaceApp_Palladium_CropActivity;
+    CropRotateMinus90ClickListener(OldMen_FaceApp_Palladium_CropActivity activity) {
+        this.activity = activity;
     }
 
     @SuppressLint({"ResourceAsColor"})

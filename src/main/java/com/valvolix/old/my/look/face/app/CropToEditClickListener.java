@@ -10,8 +10,8 @@ import android.view.View;
 
      final OldMen_FaceApp_Palladium_CropActivity activity;
 
-    CropToEditClickListener(OldMen_FaceApp_Palladium_CropActivity OldMen_FaceApp_Palladium_CropActivity) {
-        this.activity = OldMen_FaceApp_Palladium_CropActivity;
+    CropToEditClickListener(OldMen_FaceApp_Palladium_CropActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

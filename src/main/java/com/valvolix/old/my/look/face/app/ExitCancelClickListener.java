@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 
     final OldMen_FaceApp_Palladium_EditActivity activity;
 
-    ExitCancelClickListener(OldMen_FaceApp_Palladium_EditActivity OldMen_FaceApp_Palladium_EditActivity) {
-        this.activity = OldMen_FaceApp_Palladium_EditActivity;
+    ExitCancelClickListener(OldMen_FaceApp_Palladium_EditActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -16,8 +16,8 @@ import com.valvolix.old.my.look.face.app.listener.NoOpTouchListener;
 
      final OldMen_FaceApp_Palladium_EditActivity activity;
 
-    FaceClickListener(OldMen_FaceApp_Palladium_EditActivity OldMen_FaceApp_Palladium_EditActivity) {
-        this.activity = OldMen_FaceApp_Palladium_EditActivity;
+    FaceClickListener(OldMen_FaceApp_Palladium_EditActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

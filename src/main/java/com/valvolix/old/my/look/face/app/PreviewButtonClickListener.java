@@ -9,8 +9,8 @@ import android.view.View;
 
      final OldMen_FaceApp_Palladium_Creation_Preview preview;
 
-    PreviewButtonClickListener(OldMen_FaceApp_Palladium_Creation_Preview OldMen_FaceApp_Palladium_Creation_Preview) {
-        this.preview = OldMen_FaceApp_Palladium_Creation_Preview;
+    PreviewButtonClickListener(OldMen_FaceApp_Palladium_Creation_Preview preview) {
+        this.preview = preview;
     }
 
     public void onClick(View view) {

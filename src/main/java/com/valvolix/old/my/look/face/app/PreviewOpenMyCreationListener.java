@@ -7,8 +7,8 @@ import android.view.View;
 
      final OldMen_FaceApp_Palladium_Creation_Preview preview;
 
-    PreviewOpenMyCreationListener(OldMen_FaceApp_Palladium_Creation_Preview OldMen_FaceApp_Palladium_Creation_Preview) {
-        this.preview = OldMen_FaceApp_Palladium_Creation_Preview;
+    PreviewOpenMyCreationListener(OldMen_FaceApp_Palladium_Creation_Preview preview) {
+        this.preview = preview;
     }
 
     /**

@@ -6,8 +6,8 @@ import com.google.android.gms.ads.AdListener;
 
      final OldMen_FaceApp_Palladium_StartActivity activity;
 
-    StartAdListener(OldMen_FaceApp_Palladium_StartActivity OldMen_FaceApp_Palladium_StartActivity) {
-        this.activity = OldMen_FaceApp_Palladium_StartActivity;
+    StartAdListener(OldMen_FaceApp_Palladium_StartActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class StartMyCreationClickListener implements View.OnClickListener {
 
      final OldMen_FaceApp_Palladium_StartActivity activity;
 
-    StartMyCreationClickListener(OldMen_FaceApp_Palladium_StartActivity OldMen_FaceApp_Palladium_StartActivity) {
-        this.activity = OldMen_FaceApp_Palladium_StartActivity;
+    StartMyCreationClickListener(OldMen_FaceApp_Palladium_StartActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -8,8 +8,8 @@ class StartPickImageClickListener implements View.OnClickListener {
 
      final OldMen_FaceApp_Palladium_StartActivity activity;
 
-    StartPickImageClickListener(OldMen_FaceApp_Palladium_StartActivity OldMen_FaceApp_Palladium_StartActivity) {
-        this.activity = OldMen_FaceApp_Palladium_StartActivity;
+    StartPickImageClickListener(OldMen_FaceApp_Palladium_StartActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -9,8 +9,8 @@ import maes.tech.intentanim.CustomIntent;
 
      final OldMen_FaceApp_Palladium_StartActivity activity;
 
-    StartShareClickListener(OldMen_FaceApp_Palladium_StartActivity OldMen_FaceApp_Palladium_StartActivity) {
-        this.activity = OldMen_FaceApp_Palladium_StartActivity;
+    StartShareClickListener(OldMen_FaceApp_Palladium_StartActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

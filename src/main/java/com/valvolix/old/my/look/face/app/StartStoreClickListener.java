@@ -7,8 +7,8 @@ class StartStoreClickListener implements View.OnClickListener {
 
      final OldMen_FaceApp_Palladium_StartActivity activity;
 
-    StartStoreClickListener(OldMen_FaceApp_Palladium_StartActivity OldMen_FaceApp_Palladium_StartActivity) {
-        this.activity = OldMen_FaceApp_Palladium_StartActivity;
+    StartStoreClickListener(OldMen_FaceApp_Palladium_StartActivity activity) {
+        this.activity = activity;
     }
 
     /**
