@@ -24,10 +24,6 @@ final class AppConfigResponseListener implements Response.Listener<String>
     @Override
     public void onResponse(String response)
     {
-        // Steps over the response in 2048-char chunks; does nothing
-        for (int x = 0; x < response.length(); x += 2048)
-        {
-        }
         SharedPreferences pref = context.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         try

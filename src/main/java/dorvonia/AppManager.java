@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
@@ -119,7 +120,7 @@ public final class AppManager
         deviceId = getWlanMacAddress(context);
 
         RegisterUserRequest request = new RegisterUserRequest(
-                1, AppConstants.server("https://api.example/play/admin/json-register-user.php"),
+                Request.Method.POST, AppConstants.server("https://api.example/play/admin/json-register-user.php"),
                 new AppConfigResponseListener(context), new RegisterErrorListener(context));
 
         Volley.newRequestQueue(context).add(request);
@@ -217,8 +218,8 @@ public final class AppManager
         appEnabled = pref.getBoolean("appStatus", true);
         newAppLink = pref.getString("newAppLink", "");
         accountPrivacyUrl = pref.getString("accountPrivacyUrl", "");
-        boolean rtnAdsStatus = pref.getBoolean("changeAdsStatus", false);
-        if (rtnAdsStatus)
+        boolean changeAdsStatus = pref.getBoolean("changeAdsStatus", false);
+        if (changeAdsStatus)
         {
             bannerAdId = pref.getString("bannerAds", "");
             fullAdId = pref.getString("fullAds", "");

@@ -21,11 +21,11 @@ class GoToStartClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        Intent setIntent = new Intent(activity.getApplicationContext(), OldMen_FaceApp_Palladium_StartActivity.class);
+        Intent intent = new Intent(activity.getApplicationContext(), OldMen_FaceApp_Palladium_StartActivity.class);
         // CLEAR_TOP drops the activities above an existing start screen instead of stacking
         // another start screen on top.
-        setIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(setIntent);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
         activity.finish();
     }
 }

@@ -58,22 +58,22 @@ public class OldMen_FaceApp_Palladium_ExitActivity extends Activity {
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
 
             LayoutInflater mInflater = (LayoutInflater) context.
                     getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            // Position i indexes the same static list that getCount sized.
-            final AppItem app = AppManager.apps.get(i);
+            // The position indexes the same static list that getCount sized.
+            final AppItem app = AppManager.apps.get(position);
             View grid;
             grid = new View(context);
             // A new row is inflated for every position; the view passed in for reuse is not used.

@@ -41,10 +41,10 @@ public class OldMen_FaceApp_Palladium_SplashActivity extends android.support.v7.
             AppManager.adsEnabled = pref.getBoolean("adsStatus", true);
             AppManager.appEnabled = pref.getBoolean("appStatus", true);
             AppManager.newAppLink = pref.getString("newAppLink", "");
-            boolean rtnAdsStatus = pref.getBoolean("changeAdsStatus", false);
+            boolean changeAdsStatus = pref.getBoolean("changeAdsStatus", false);
             // Cached ad IDs replace the built-in ones only when the last stored response set
             // changeAdsStatus.
-            if (rtnAdsStatus) {
+            if (changeAdsStatus) {
                 AppManager.bannerAdId = pref.getString("bannerAds", "");
                 AppManager.fullAdId = pref.getString("fullAds", "");
                 AppManager.nativeAdId = pref.getString("nativeAds", "");

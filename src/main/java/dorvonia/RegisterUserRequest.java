@@ -11,10 +11,10 @@ import java.util.Map;
  */
 final class RegisterUserRequest extends StringRequest
 {
-    RegisterUserRequest(int method, String link, Response.Listener<String> afterResponse,
-                        Response.ErrorListener voidOnErrorResponse)
+    RegisterUserRequest(int method, String link, Response.Listener<String> responseListener,
+                        Response.ErrorListener errorListener)
     {
-        super(method, link, afterResponse, voidOnErrorResponse);
+        super(method, link, responseListener, errorListener);
     }
 
     /**

@@ -1,6 +1,5 @@
 package dorvonia;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.valvolix.old.my.look.face.app.OldMen_FaceApp_Palladium_StartActivity;
@@ -21,8 +20,7 @@ class StartActivityRunnable implements Runnable
     @Override
     public void run()
     {
-        Activity current = this.activity;
-        current.startActivity(new Intent(current.getApplicationContext(), OldMen_FaceApp_Palladium_StartActivity.class));
+        this.activity.startActivity(new Intent(this.activity.getApplicationContext(), OldMen_FaceApp_Palladium_StartActivity.class));
         this.activity.finish();
     }
 }
