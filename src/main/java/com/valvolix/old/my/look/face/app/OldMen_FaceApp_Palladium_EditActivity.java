@@ -32,7 +32,6 @@ import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.format.DateFormat;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -67,7 +66,6 @@ import com.valvolix.old.my.look.face.app.listener.NoOpTouchListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Vector;
 
@@ -93,7 +91,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
     public static Bitmap tempBitmap;
     private static Canvas tempCanvas;
     final ArrayList<String> fontNames = new ArrayList<>();
-    private BroadcastReceiver networkReceiver2;
+    private BroadcastReceiver connectivityReceiver;
     StickerView activeSticker;
     TextSticker activeTextSticker;
     RecyclerView stickerRecycler;
@@ -239,13 +237,13 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
                 strokeLimitReached = true;
         }
 
-        touchY -= (float) (brushOffset);
+        touchY -= brushOffset;
 
         float zoom = getCurrentZoom();
         PointF trans = getCanvasTransform();
 
-        int pixelX = (int) (float) ((touchX - trans.x) / (double) zoom);
-        int pixelY = (int) (float) ((touchY - trans.y) / (double) zoom);
+        int pixelX = (int) ((touchX - trans.x) / zoom);
+        int pixelY = (int) ((touchY - trans.y) / zoom);
 
         // The stroke counts as drawn only once a point falls strictly inside the bitmap. Points on
         // the edge or outside still extend the path but do not make it committable.
@@ -330,7 +328,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
     protected void unregisterNetworkReceiver() {
         try {
             unregisterReceiver(networkReceiver);
-            unregisterReceiver(networkReceiver2);
+            unregisterReceiver(connectivityReceiver);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
@@ -342,7 +340,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
      */
     private void startStroke(float touchX, float touchY) {
         float zoom = getCurrentZoom();
-        touchY -= (float) (brushOffset);
+        touchY -= brushOffset;
 
         if (redoStrokes.size() > 0)
             clearRedoStack();
@@ -350,8 +348,8 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
         //the coordinates must be transformed to ensure the brush cursor is aligned with the stroke
         PointF trans = getCanvasTransform();
 
-        int pixelX = (int) (float) ((touchX - trans.x) / (double) zoom);
-        int pixelY = (int) (float) ((touchY - trans.y) / (double) zoom);
+        int pixelX = (int) ((touchX - trans.x) / zoom);
+        int pixelY = (int) ((touchY - trans.y) / zoom);
         currentPath.moveTo(pixelX, pixelY);
         // The width is stored in bitmap pixels so the stroke matches the on-screen brush. Example:
         // brushSize 70 at zoom 2 gives 35, and a zoom under 1 widens it.
@@ -388,7 +386,6 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
      * a null cache or any failure leaves currentBitmap as it was.
      */
     void captureDrawingCache(View v) {
-        DateFormat.format("yyyy-MM-dd_hh:mms", new Date());
         try {
             v.setDrawingCacheEnabled(true);
             currentBitmap = Bitmap.createBitmap(v.getDrawingCache());
@@ -649,21 +646,18 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
      * false. Example: 2000x1000 on a 1080-wide canvas gives 1080x540 at scale 0.54.
      */
     public Bitmap computeScaledBitmap() {
-        int canvasW = canvasWidth;
-        int canvasH = canvasHeight;
-
-        float ww = (float) sourceBitmap.getWidth();
-        float hh = (float) sourceBitmap.getHeight();
+        float ww = sourceBitmap.getWidth();
+        float hh = sourceBitmap.getHeight();
         float ratioX, ratioY;
 
         //find the long side, and scale this to the screen dimension, for the other axis scale
         //to maintain the aspect ratio
         if (ww > hh) {
-            ratioX = (float) canvasW;
-            ratioY = (float) canvasW * hh / ww;
+            ratioX = canvasWidth;
+            ratioY = canvasWidth * hh / ww;
         } else {
-            ratioY = (float) canvasH;
-            ratioX = (float) canvasH * ww / hh;
+            ratioY = canvasHeight;
+            ratioX = canvasHeight * ww / hh;
         }
 
         // When this returns sourceBitmap, baseLayer and sourceBitmap are the same object, so
@@ -806,7 +800,6 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
         goggleRecycler = (RecyclerView) findViewById(R.id.recycler_goggls);
         capRecycler = (RecyclerView) findViewById(R.id.recycler_cap);
         faceRecycler = (RecyclerView) findViewById(R.id.recycler_face);
-        capRecycler = (RecyclerView) findViewById(R.id.recycler_cap);
         earRecycler = (RecyclerView) findViewById(R.id.recycler_ear);
         offlineBgRecycler = (RecyclerView) findViewById(R.id.recycler_offline_bg);
         backgroundGrid = (GridView) findViewById(R.id.background_recyclerMain);
@@ -901,8 +894,8 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
         builder.setCancelable(false);
         builder.setPositiveButton("Yes", new ExitConfirmClickListener(this));
         builder.setNegativeButton("No", new ExitCancelClickListener(this));
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog dialog = builder.create();
+        dialog.show();
     }
 
     /**
@@ -922,16 +915,16 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
         toolbarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
         nextButton.setBackgroundResource(R.drawable.oldmen_faceapp_palladium_btn_next);
 
-        networkReceiver2 = new OldMen_FaceApp_Palladium_NetworkChangeReceiver();
-        registerReceiver(networkReceiver2, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        connectivityReceiver = new OldMen_FaceApp_Palladium_NetworkChangeReceiver();
+        registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         registerReceiver(networkReceiver, new IntentFilter("networkStatus"));
 
         String stickerPath = getIntent().getStringExtra("sticker");
         if (stickerPath != null) {
             // decodeFile returns null when the file cannot be decoded.
-            Bitmap r = BitmapFactory.decodeFile(stickerPath);
-            addStickerFromBitmap(r);
+            Bitmap stickerBitmap = BitmapFactory.decodeFile(stickerPath);
+            addStickerFromBitmap(stickerBitmap);
             displayImg.setOnTouchListener(new NoOpTouchListener());
         } else {
             displayImg.setOnTouchListener(new NoOpTouchListener());
@@ -1438,7 +1431,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
 
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            brushSize = (float) progress + 20.0F;
+            brushSize = progress + 20.0F;
             updateBrushRadius();
         }
 
