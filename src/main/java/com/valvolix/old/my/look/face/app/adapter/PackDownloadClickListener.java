@@ -11,23 +11,23 @@ class PackDownloadClickListener implements View.OnClickListener {
     final StickerPackAdapter owner;
     final int position;
 
-    PackDownloadClickListener(StickerPackAdapter stickerAdapter2, int i, Dialog dialog, String str) {
-        owner = stickerAdapter2;
-        position = i;
+    PackDownloadClickListener(StickerPackAdapter adapter, int position, Dialog dialog, String fileName) {
+        owner = adapter;
+        this.position = position;
         this.dialog = dialog;
-        fileName = str;
+        this.fileName = fileName;
     }
 
     @Override
     public void onClick(View view) {
-        String substring = owner.items.get(position).getZipUrl();
+        String zipUrl = owner.items.get(position).getZipUrl();
         // If the character is absent, lastIndexOf gives -1 and the whole string is kept.
-        String substring2 = substring.substring(substring.lastIndexOf(47) + 1);
+        String archiveName = zipUrl.substring(zipUrl.lastIndexOf('/') + 1);
         // Here an absent character makes substring(0, -1) throw StringIndexOutOfBoundsException.
-        owner.fileName = substring2.substring(0, substring2.lastIndexOf(46));
+        owner.fileName = archiveName.substring(0, archiveName.lastIndexOf('.'));
         // owner.fileName must be set before this line: the constructor starts the task at once,
         // and the task names the saved archive from it.
-        owner.new DownloadController(owner.activity, substring, dialog);
+        owner.new DownloadController(owner.activity, zipUrl, dialog);
         Picasso.with(owner.activity).load(owner.items.get(position).getThumbUrl()).into(new BitmapSaveCallback(this));
     }
 }

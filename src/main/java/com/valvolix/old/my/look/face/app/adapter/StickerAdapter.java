@@ -68,12 +68,12 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.PackView
     }
 
     /**
-     * str is the pack's folder name; an existing folder lists at once, otherwise the download
+     * folderName is the pack folder; an existing folder lists at once, otherwise the download
      * dialog opens.
      */
-    final void downloadSticker(String str, int i) {
-        StickerPackAdapter.stickerFolder = str;
-        download.downloadSticker(str, i);
+    final void downloadSticker(String folderName, int position) {
+        StickerPackAdapter.stickerFolder = folderName;
+        download.downloadSticker(folderName, position);
     }
 
     @Override

@@ -6,9 +6,9 @@ class StickerItemClickListener implements View.OnClickListener {
     final StickerPackAdapter owner;
     final int position;
 
-    StickerItemClickListener(StickerPackAdapter stickerAdapter2, int i) {
-        owner = stickerAdapter2;
-        position = i;
+    StickerItemClickListener(StickerPackAdapter adapter, int position) {
+        owner = adapter;
+        this.position = position;
     }
 
     @Override

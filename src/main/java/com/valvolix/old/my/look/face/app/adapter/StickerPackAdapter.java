@@ -66,11 +66,11 @@ public class StickerPackAdapter extends BaseAdapter {
     }
 
     /**
-     * str is the pack's folder name. An existing folder counts as downloaded; a failed download
+     * folderName is the pack folder. An existing folder counts as downloaded; a failed download
      * leaves none.
      */
-    final void downloadSticker(String str, int i) {
-        File file = new File(Environment.getExternalStorageDirectory() + "/" + activity.getString(R.string.app_name) + AppConstants.stickersDir + str);
+    final void downloadSticker(String folderName, int i) {
+        File file = new File(Environment.getExternalStorageDirectory() + "/" + activity.getString(R.string.app_name) + AppConstants.stickersDir + folderName);
         Dialog dialog = new Dialog(activity);
         if (file.exists()) {
             showStickerList(dialog);
@@ -84,11 +84,11 @@ public class StickerPackAdapter extends BaseAdapter {
         Button button = (Button) inflate.findViewById(R.id.btn_download);
         textView.setText(items.get(i).getName());
         Picasso.with(activity).load(items.get(i).getPreviewUrl()).into(imageView);
-        String c = items.get(i).getName();
-        // Keeps the text after the last occurrence of character 47, or the whole name if it is
+        String thumbName = items.get(i).getName();
+        // Keeps the text after the last occurrence of '/', or the whole name if it is
         // absent. The result names the saved thumbnail.
-        c = c.substring(c.lastIndexOf(47) + 1);
-        button.setOnClickListener(new PackDownloadClickListener(this, i, dialog, c));
+        thumbName = thumbName.substring(thumbName.lastIndexOf('/') + 1);
+        button.setOnClickListener(new PackDownloadClickListener(this, i, dialog, thumbName));
         dialog.show();
     }
 
@@ -276,7 +276,7 @@ public class StickerPackAdapter extends BaseAdapter {
             progressDialog = new ProgressDialog(context);
             progressDialog.setMessage("Please Wait...");
             progressDialog.setIndeterminate(true);
-            progressDialog.setProgressStyle(0);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.show();
             // Non-cancelable, so it stays until onPostExecute dismisses it.
             progressDialog.setCancelable(false);
@@ -305,21 +305,21 @@ public class StickerPackAdapter extends BaseAdapter {
             }
         }
 
-        public void unzip(String str, String str2) throws IOException {
-            File file = new File(str2);
+        public void unzip(String zipPath, String destPath) throws IOException {
+            File file = new File(destPath);
             if (!file.exists()) {
                 // mkdir makes only the last level, so the parent must already exist.
                 file.mkdir();
             }
             // The archive is closed however the extraction ends.
-            try (ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(str))) {
+            try (ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(zipPath))) {
                 while (true) {
                     ZipEntry nextEntry = zipInputStream.getNextEntry();
                     if (nextEntry != null) {
                         // The separator appended in the check below stops a sibling such as pack2
                         // from passing as inside pack. The target folder itself fails the check
                         // too.
-                        String entryPath = str2 + File.separator + nextEntry.getName();
+                        String entryPath = destPath + File.separator + nextEntry.getName();
                         // skip entries that would be written outside the target folder
                         if (!new File(entryPath).getCanonicalPath().startsWith(file.getCanonicalPath() + File.separator)) {
                             zipInputStream.closeEntry();
@@ -337,7 +337,7 @@ public class StickerPackAdapter extends BaseAdapter {
                     } else {
                         zipInputStream.close();
                         // the downloaded archive is removed once extracted
-                        targetDir = new File(str);
+                        targetDir = new File(zipPath);
                         // Overwrites the outer targetDir field; the task does not read it after
                         // unzip returns.
                         targetDir.delete();

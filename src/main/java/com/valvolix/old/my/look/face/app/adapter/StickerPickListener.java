@@ -20,8 +20,8 @@ class StickerPickListener implements RecyclerItemClickListener.OnStickerClickLis
     final ArrayList names;
     final StickerPackAdapter owner;
 
-    StickerPickListener(StickerPackAdapter stickerAdapter2, File file, ArrayList arrayList, Dialog dialog) {
-        owner = stickerAdapter2;
+    StickerPickListener(StickerPackAdapter adapter, File file, ArrayList arrayList, Dialog dialog) {
+        owner = adapter;
         folder = file;
         names = arrayList;
         this.dialog = dialog;
