@@ -80,7 +80,7 @@ class CapClickListener implements View.OnClickListener {
         // A new layout manager and adapter are built on every click, so the cap list is refilled
         // from AppConstants.capImages each time.
         LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(activity.getApplicationContext());
-        horizontalLayoutManagaer.setOrientation(0);
+        horizontalLayoutManagaer.setOrientation(LinearLayoutManager.HORIZONTAL);
         CapAdapter capAdapter = new CapAdapter(activity, AppConstants.capImages);
         activity.capRecycler.setAdapter(capAdapter);
         activity.capRecycler.setLayoutManager(horizontalLayoutManagaer);

@@ -59,12 +59,11 @@ public class DownloadBackgroundActivity extends AppCompatActivity {
 
         // Offer "use now" instead of "download" when the image is already stored
         if (folder.exists()) {
-            String url = imageUrl;
             // The file name is the URL text after the last '/', e.g. ".../bg/sky.png" gives
             // "sky.png". A null "image" extra throws here.
-            String path = url.substring(url.lastIndexOf('/') + 1);
+            String fileName = imageUrl.substring(imageUrl.lastIndexOf('/') + 1);
 
-            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + AppConstants.backgroundDir + imageName + "/" + path);
+            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + AppConstants.backgroundDir + imageName + "/" + fileName);
             // If the file is missing, the layout's default button visibility is left as it is.
             if (file.exists()) {
                 useNowButton.setVisibility(View.VISIBLE);

@@ -14,8 +14,8 @@ import com.squareup.picasso.Picasso;
     }
 
     public void onClick(View view) {
-        // 0 is Toast.LENGTH_SHORT; the toast is shown at click time.
-        Toast.makeText(this.activity, "Image Download Succesfully", 0).show();
+        // The toast is shown at click time.
+        Toast.makeText(this.activity, "Image Download Succesfully", Toast.LENGTH_SHORT).show();
         // Saving to disk happens in ImageSaveTarget's bitmap callback.
         Picasso.with(this.activity).load(this.activity.imageUrl).into(new ImageSaveTarget(this));
     }

@@ -9,8 +9,8 @@ import android.view.View;
 class EditTouchListener implements View.OnTouchListener {
     final OldMen_FaceApp_Palladium_EditActivity activity;
 
-    EditTouchListener(OldMen_FaceApp_Palladium_EditActivity activity1) {
-        activity = activity1;
+    EditTouchListener(OldMen_FaceApp_Palladium_EditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,6 +13,6 @@ import android.content.DialogInterface;
     /**
      * Does nothing with the pressed button; the dialog's own default handling still applies.
      */
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
     }
 }

@@ -62,7 +62,7 @@ class GalleryClickListener implements View.OnClickListener {
         activity.hFlipImg.setImageResource(R.drawable.oldmen_faceapp_palladium_icon_horizontal_flip);
         // The picked image returns to the activity's onActivityResult with request code 123. The
         // check there must use the same value.
-        activity.startActivityForResult(activity.createImageChooser(), 123);
+        activity.startActivityForResult(activity.createImageChooser(), OldMen_FaceApp_Palladium_EditActivity.IMAGE_REQUEST);
         CustomIntent.customType(activity, "fadein-to-fadeout");
     }
 }

@@ -30,11 +30,9 @@ import com.valvolix.old.my.look.face.app.listener.NoOpTouchListener;
             this.activity.displayImg.setOnTouchListener(new NoOpTouchListener());
             this.activity.goggleRecycler.setVisibility(View.GONE);
         }
-        OldMen_FaceApp_Palladium_EditActivity OldMen_FaceApp_Palladium_EditActivity = this.activity;
-        OldMen_FaceApp_Palladium_EditActivity.displayImg.setOnTouchListener(new NoOpTouchListener());
-        OldMen_FaceApp_Palladium_EditActivity = this.activity;
+        this.activity.displayImg.setOnTouchListener(new NoOpTouchListener());
         // The fade-in plays on both opening and closing of the list.
-        OldMen_FaceApp_Palladium_EditActivity.goggleRecycler.startAnimation(AnimationUtils.loadAnimation(OldMen_FaceApp_Palladium_EditActivity, R.anim.fade_in));
+        this.activity.goggleRecycler.startAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.fade_in));
         this.activity.frameRecycler.setVisibility(View.GONE);
         this.activity.textStickerRecycler.setVisibility(View.GONE);
         this.activity.onlineStickerRecycler.setVisibility(View.GONE);
@@ -74,10 +72,9 @@ import com.valvolix.old.my.look.face.app.listener.NoOpTouchListener;
         this.activity.opacityImg.setImageResource(R.drawable.oldmen_faceapp_palladium_btn_opacity);
         this.activity.vFlipImg.setImageResource(R.drawable.oldmen_faceapp_palladium_icon_verical_flip);
         this.activity.hFlipImg.setImageResource(R.drawable.oldmen_faceapp_palladium_icon_horizontal_flip);
-        OldMen_FaceApp_Palladium_EditActivity = this.activity;
-        OldMen_FaceApp_Palladium_EditActivity.displayImg.setOnTouchListener(new NoOpTouchListener());
+        this.activity.displayImg.setOnTouchListener(new NoOpTouchListener());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity.getApplicationContext());
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // A new adapter and layout manager are built on every click, so the list's scroll position
         // is not kept.
         final ItemAdapter itemAdapter = new ItemAdapter(this.activity, AppConstants.goggleItems);

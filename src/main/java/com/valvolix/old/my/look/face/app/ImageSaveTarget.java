@@ -33,21 +33,21 @@ import java.io.FileOutputStream;
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom source) {
         try {
-            String str = Environment.getExternalStorageDirectory().toString() + "/" + this.listener.activity.getString(R.string.app_name) + AppConstants.downloadFolder;
-            File file = new File(str);
+            String folderPath = Environment.getExternalStorageDirectory().toString() + "/" + this.listener.activity.getString(R.string.app_name) + AppConstants.downloadFolder;
+            File file = new File(folderPath);
             // mkdir creates only the last level and its result is ignored; mkdirs below creates
             // every missing level.
             file.mkdir();
-            File file2 = new File(str + this.listener.activity.imageName);
-            if (!file2.exists()) {
-                file2.mkdirs();
+            File imageFolder = new File(folderPath + this.listener.activity.imageName);
+            if (!imageFolder.exists()) {
+                imageFolder.mkdirs();
             }
-            String str2 = this.listener.activity.imageUrl;
-            // The file name is the text after the last occurrence of the given character; if there
+            String url = this.listener.activity.imageUrl;
+            // The file name is the text after the last '/'; if there
             // is none, lastIndexOf gives -1 and the whole string is used.
-            String substring = str2.substring(str2.lastIndexOf(47) + 1);
-            File file3 = new File(file2, substring);
-            try (FileOutputStream fileOutputStream = new FileOutputStream(file3)) {
+            String fileName = url.substring(url.lastIndexOf('/') + 1);
+            File imageFile = new File(imageFolder, fileName);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
                 fileOutputStream.flush();
             }

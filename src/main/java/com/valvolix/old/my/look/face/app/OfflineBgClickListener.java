@@ -82,7 +82,7 @@ class OfflineBgClickListener implements View.OnClickListener {
         // That is the same array ImageItemClickListener indexes, so tap positions match the frames
         // shown.
         LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(activity.getApplicationContext());
-        horizontalLayoutManagaer.setOrientation(0);
+        horizontalLayoutManagaer.setOrientation(LinearLayoutManager.HORIZONTAL);
         FrameAdapter frameAdapter = new FrameAdapter(activity, AppConstants.frameImages);
         boolean firstShow = activity.offlineBgRecycler.getAdapter() == null;
         activity.offlineBgRecycler.setAdapter(frameAdapter);

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.text.format.DateFormat;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -161,7 +160,6 @@ public class OldMen_FaceApp_Palladium_FilterActivity extends AppCompatActivity {
     // Saves the view's drawing cache as a JPEG in the app folder and reloads it into savedBitmap
     void saveImage(View view) {
         Date date = new Date();
-        DateFormat.format("yyyy-MM-dd_hh:mms", date);
         try {
             // Target folder is <external storage>/<app_name>/<Constants.folderName>/.
             // MyCreationActivity lists this same folder.
@@ -170,22 +168,22 @@ public class OldMen_FaceApp_Palladium_FilterActivity extends AppCompatActivity {
             file.mkdirs();
             // The file name is the Date's default text form plus ".jpeg". Two saves within the
             // same second get the same name, and the second overwrites the first.
-            String s = (new StringBuilder()).append(file).append("/").append(date).append(".jpeg").toString();
+            String imagePath = (new StringBuilder()).append(file).append("/").append(date).append(".jpeg").toString();
             // The drawing cache exists only while enabled, so the copy is taken before it is
             // turned off again.
             view.setDrawingCacheEnabled(true);
             savedBitmap = Bitmap.createBitmap(view.getDrawingCache());
             view.setDrawingCacheEnabled(false);
-            File file1 = new File(s);
-            FileOutputStream fileoutputstream = new FileOutputStream(file1);
+            File imageFile = new File(imagePath);
+            FileOutputStream fileoutputstream = new FileOutputStream(imageFile);
             // Quality 100 is the highest JPEG setting, though JPEG is still lossy.
             savedBitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
             fileoutputstream.flush();
             fileoutputstream.close();
             // Replaces the in-memory copy with the decoded file, so savedBitmap matches what was
             // written, JPEG loss included.
-            savedBitmap = BitmapFactory.decodeFile(file1.getAbsolutePath());
-            savedPath = file1.getAbsolutePath();
+            savedBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+            savedPath = imageFile.getAbsolutePath();
         } catch (Throwable throwable) {
             // Every failure, including out-of-memory errors, is only logged. savedBitmap then
             // keeps whatever it held at that point.
@@ -206,8 +204,8 @@ public class OldMen_FaceApp_Palladium_FilterActivity extends AppCompatActivity {
      * Indexes 0 to 12 run ImageFilters.filter0 to filter12 on filterImage. Any other index does
      * nothing.
      */
-    public void applyFilter(int i) {
-        switch (i) {
+    public void applyFilter(int index) {
+        switch (index) {
             case 0:
                 ImageFilters.filter0(filterImage);
                 return;

@@ -257,7 +257,7 @@ public class OldMen_FaceApp_Palladium_StartActivity extends AppCompatActivity {
         }
 
         @Override
-        public GridViewHolder onCreateViewHolder(ViewGroup viewGroup, int position)
+        public GridViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
         {
             View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.oldmen_faceapp_palladium_helper_adaper_gridview,viewGroup,false);
             return new GridViewHolder(view);
@@ -281,8 +281,7 @@ public class OldMen_FaceApp_Palladium_StartActivity extends AppCompatActivity {
 
     //create image select intent
     public Intent createImagePickerIntent() {
-        Intent picPickIntent = null;
-        picPickIntent = new Intent(Intent.ACTION_GET_CONTENT);
+        Intent picPickIntent = new Intent(Intent.ACTION_GET_CONTENT);
         picPickIntent.setType("image/*");
 
         PackageManager packageManager = getPackageManager();

@@ -15,11 +15,11 @@ import maes.tech.intentanim.CustomIntent;
 
     public void onClick(View view) {
 
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         // The text is the share text, " : ", the app name, and then a store link built from
         // getPackageName().
-        intent.putExtra("android.intent.extra.TEXT", this.activity.getResources().getString(R.string.app_share_text) + " : " + this.activity.getResources().getString(R.string.app_name) + " ( https://play.google.com/store/apps/details?id=" + this.activity.getPackageName() + " )");
+        intent.putExtra(Intent.EXTRA_TEXT, this.activity.getResources().getString(R.string.app_share_text) + " : " + this.activity.getResources().getString(R.string.app_name) + " ( https://play.google.com/store/apps/details?id=" + this.activity.getPackageName() + " )");
         // The chooser lets the user pick a target app on every share instead of using a default.
         this.activity.startActivity(Intent.createChooser(intent, "Share link!"));
         CustomIntent.customType(this.activity, "fadein-to-fadeout");
