@@ -1,5 +1,6 @@
 package com.valvolix.old.my.look.face.app.fragments;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -34,14 +35,14 @@ class BackgroundRefreshListener implements SwipeRefreshLayout.OnRefreshListener 
         BackgroundFragment.refreshLayout.setRefreshing(false);
         // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until RETRY is pressed or it is
         // dismissed.
-        Snackbar snackbar = Snackbar.make(BackgroundFragment.refreshLayout, "Try again!", -2);
+        Snackbar snackbar = Snackbar.make(BackgroundFragment.refreshLayout, "Try again!", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("RETRY", new BackgroundRetryClickListener(this));
-        snackbar.setActionTextColor(-65536);
+        snackbar.setActionTextColor(Color.RED);
         View view = snackbar.getView();
         // -1 is MATCH_PARENT, which stretches the bar to full width.
         snackbar.getView().getLayoutParams().width = -1;
         snackbar.show();
-        ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(-256);
+        ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(Color.YELLOW);
         snackbar.show();
     }
 }

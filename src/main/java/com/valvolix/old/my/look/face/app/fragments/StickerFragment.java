@@ -2,6 +2,8 @@ package com.valvolix.old.my.look.face.app.fragments;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
@@ -69,10 +71,10 @@ public class StickerFragment extends Fragment {
                     public void run() {
                         Snackbar snackbar;
                         refreshLayout.setRefreshing(false);
-                        snackbar = Snackbar.make(refreshLayout, "Try again!", -2);
+                        snackbar = Snackbar.make(refreshLayout, "Try again!", Snackbar.LENGTH_INDEFINITE);
                         snackbar.setAction("RETRY", new StickerPreloadRetryListener(StickerPreloadTask.this));
-                        snackbar.setActionTextColor(-65536);
-                        ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-256);
+                        snackbar.setActionTextColor(Color.RED);
+                        ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.YELLOW);
                         snackbar.show();
                     }
                 });
@@ -150,13 +152,13 @@ public class StickerFragment extends Fragment {
             new Handler().postDelayed(new StickerRefreshStopper(this), 1000);
         } else {
             refreshLayout.setRefreshing(false);
-            Snackbar snackbar = Snackbar.make(refreshLayout, "Try again!", -2);
+            Snackbar snackbar = Snackbar.make(refreshLayout, "Try again!", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("RETRY", new StickerRefreshClickListener(this));
-            snackbar.setActionTextColor(-65536);
+            snackbar.setActionTextColor(Color.RED);
             View view = snackbar.getView();
             snackbar.getView().getLayoutParams().width = -1;
             snackbar.show();
-            ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(-256);
+            ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(Color.YELLOW);
             snackbar.show();
         }
         // Registered in both branches so a swipe can always retry loading.
@@ -174,7 +176,7 @@ public class StickerFragment extends Fragment {
      * is listed.
      */
     public final boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             NetworkInfo[] allNetworkInfo = connectivityManager.getAllNetworkInfo();
             if (allNetworkInfo != null) {

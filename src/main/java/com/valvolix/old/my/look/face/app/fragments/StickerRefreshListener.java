@@ -1,5 +1,6 @@
 package com.valvolix.old.my.look.face.app.fragments;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -31,14 +32,14 @@ class StickerRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         }
         StickerFragment.refreshLayout.setRefreshing(false);
         // -2 is Snackbar.LENGTH_INDEFINITE.
-        Snackbar snackbar = Snackbar.make(StickerFragment.refreshLayout, "Try again!", -2);
+        Snackbar snackbar = Snackbar.make(StickerFragment.refreshLayout, "Try again!", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("RETRY", new StickerRetryClickListener(this));
-        snackbar.setActionTextColor(-65536);
+        snackbar.setActionTextColor(Color.RED);
         View view = snackbar.getView();
         // -1 is MATCH_PARENT, making the bar full width.
         snackbar.getView().getLayoutParams().width = -1;
         snackbar.show();
-        ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(-256);
+        ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(Color.YELLOW);
         snackbar.show();
     }
 }
