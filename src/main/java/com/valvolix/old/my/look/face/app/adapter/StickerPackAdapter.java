@@ -33,7 +33,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -106,7 +105,6 @@ public class StickerPackAdapter extends BaseAdapter {
         // Creates the folder if absent. list() returns null when the path is not a readable
         // directory.
         file.mkdir();
-        List arrayList2 = new ArrayList();
         String[] listFiles = file.list();
         // The grid adapter gets the list while it is still empty. The later notifyDataSetChanged
         // calls make the grid show the names added to it.
@@ -118,7 +116,6 @@ public class StickerPackAdapter extends BaseAdapter {
             arrayList.add(name);
         }
         for (int i = 0; i < arrayList.size(); i++) {
-            arrayList2.add(Integer.valueOf(i));
             adapter.notifyDataSetChanged();
         }
         // The pick listener gets the same folder and list, so the paths it builds match the grid.
@@ -266,13 +263,13 @@ public class StickerPackAdapter extends BaseAdapter {
         public class StorageChecker {
             public boolean isExternalStorageMounted() {
                 // True only when shared storage is mounted with read and write access.
-                return Environment.getExternalStorageState().equals("mounted");
+                return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
             }
         }
 
-        public DownloadController(Context context, String str, Dialog dialog) {
+        public DownloadController(Context context, String url, Dialog dialog) {
             this.context = context;
-            url = str;
+            this.url = url;
             progressDialog = new ProgressDialog(context);
             progressDialog.setMessage("Please Wait...");
             progressDialog.setIndeterminate(true);
@@ -288,8 +285,8 @@ public class StickerPackAdapter extends BaseAdapter {
      * Extracts a zip archive into a directory, then deletes the archive file.
      */
     public class ZipExtractor {
-        private void writeEntry(ZipInputStream zipInputStream, String str) throws IOException {
-            try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(str))) {
+        private void writeEntry(ZipInputStream zipInputStream, String path) throws IOException {
+            try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(path))) {
                 // ZipInputStream.read returns -1 at the end of the current entry, so only that
                 // entry is copied.
                 byte[] bArr = new byte[4096];
