@@ -77,10 +77,9 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
 
     public static final int IMAGE_REQUEST = 123;
     /**
-     * Works out to 12 (123 - 111). The two request codes must stay distinct for onActivityResult
-     * to tell the results apart.
+     * The two request codes must stay distinct for onActivityResult to tell the results apart.
      */
-    static final int CAMERA_REQUEST = IMAGE_REQUEST - 111;
+    static final int CAMERA_REQUEST = 12;
     public static Bitmap currentBitmap;
     public static Bitmap savedBitmap;
     public static GridView backgroundGrid;
@@ -102,7 +101,7 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
     Canvas drawCanvas;
     Bitmap baseLayer;
     /**
-     * Used as the point limit per stroke, not as a size.
+     * The most points counted per stroke.
      */
     int strokePointLimit = 20;
     /**
@@ -1000,11 +999,11 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
         brushSizeSeekBar.setMax(150);
         // Progress is brushSize - 20, so the default of 70 starts the slider at 50.
         brushSizeSeekBar.setProgress((int) (brushSize - 20.0F));
-        brushSizeSeekBar.setOnSeekBarChangeListener(new OpacitySeekListener());
+        brushSizeSeekBar.setOnSeekBarChangeListener(new BrushSizeSeekListener());
 
         offsetSeekBar.setMax(350);
         offsetSeekBar.setProgress(brushOffset);
-        offsetSeekBar.setOnSeekBarChangeListener(new SizeSeekListener());
+        offsetSeekBar.setOnSeekBarChangeListener(new BrushOffsetSeekListener());
     }
 
     @Override
@@ -1424,9 +1423,9 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
     /**
      * Sets the brush size as progress + 20, so 0 to 150 maps to 20 to 170.
      */
-    public class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
+    public class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
-        OpacitySeekListener() {
+        BrushSizeSeekListener() {
         }
 
         @Override
@@ -1445,11 +1444,11 @@ public class OldMen_FaceApp_Palladium_EditActivity extends AppCompatActivity {
     }
 
     /**
-     * Sets the vertical brush offset brushOffset directly from the progress value.
+     * Sets the vertical brush offset directly from the progress value.
      */
-    private class SizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+    private class BrushOffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
 
-        SizeSeekListener() {
+        BrushOffsetSeekListener() {
         }
 
         @Override
