@@ -8,8 +8,8 @@ import android.view.View;
 class CreationBackClickListener implements View.OnClickListener {
     final OldMen_FaceApp_Palladium_MyCreationActivity activity;
 
-    CreationBackClickListener(OldMen_FaceApp_Palladium_MyCreationActivity activity1) {
-        activity = activity1;
+    CreationBackClickListener(OldMen_FaceApp_Palladium_MyCreationActivity activity) {
+        this.activity = activity;
     }
 
     @Override

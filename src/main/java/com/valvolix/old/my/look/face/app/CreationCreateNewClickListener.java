@@ -10,8 +10,8 @@ import android.view.View;
 class CreationCreateNewClickListener implements View.OnClickListener {
     final OldMen_FaceApp_Palladium_MyCreationActivity activity;
 
-    CreationCreateNewClickListener(OldMen_FaceApp_Palladium_MyCreationActivity activity1) {
-        activity = activity1;
+    CreationCreateNewClickListener(OldMen_FaceApp_Palladium_MyCreationActivity activity) {
+        this.activity = activity;
     }
 
     @Override

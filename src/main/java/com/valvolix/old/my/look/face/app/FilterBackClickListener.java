@@ -8,8 +8,8 @@ import android.view.View;
 class FilterBackClickListener implements View.OnClickListener {
     final OldMen_FaceApp_Palladium_FilterActivity activity;
 
-    FilterBackClickListener(OldMen_FaceApp_Palladium_FilterActivity activity1) {
-        activity = activity1;
+    FilterBackClickListener(OldMen_FaceApp_Palladium_FilterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class FilterClearEffectClickListener implements View.OnClickListener {
     final OldMen_FaceApp_Palladium_FilterActivity activity;
 
-    FilterClearEffectClickListener(OldMen_FaceApp_Palladium_FilterActivity activity1) {
-        activity = activity1;
+    FilterClearEffectClickListener(OldMen_FaceApp_Palladium_FilterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 class FilterColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final OldMen_FaceApp_Palladium_FilterActivity activity;
 
-    FilterColorListener(OldMen_FaceApp_Palladium_FilterActivity activity1) {
-        activity = activity1;
+    FilterColorListener(OldMen_FaceApp_Palladium_FilterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

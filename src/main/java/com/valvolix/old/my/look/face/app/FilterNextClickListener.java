@@ -10,8 +10,8 @@ import android.view.View;
 class FilterNextClickListener implements View.OnClickListener {
     final OldMen_FaceApp_Palladium_FilterActivity activity;
 
-    FilterNextClickListener(OldMen_FaceApp_Palladium_FilterActivity activity1) {
-        activity = activity1;
+    FilterNextClickListener(OldMen_FaceApp_Palladium_FilterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.valvolix.old.my.look.face.app.adapter.OverlayAdapter;
 class FilterOverlayClickListener implements View.OnClickListener {
     final OldMen_FaceApp_Palladium_FilterActivity activity;
 
-    FilterOverlayClickListener(OldMen_FaceApp_Palladium_FilterActivity activity1) {
-        activity = activity1;
+    FilterOverlayClickListener(OldMen_FaceApp_Palladium_FilterActivity activity) {
+        this.activity = activity;
     }
 
     static final int[] OVERLAYS = {R.drawable.oldmen_faceapp_palladium_overlay1, R.drawable.oldmen_faceapp_palladium_overlay2, R.drawable.oldmen_faceapp_palladium_overlay3};

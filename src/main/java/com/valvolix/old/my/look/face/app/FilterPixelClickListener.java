@@ -12,8 +12,8 @@ import com.valvolix.old.my.look.face.app.adapter.OverlayAdapter;
 class FilterPixelClickListener implements View.OnClickListener {
     final OldMen_FaceApp_Palladium_FilterActivity activity;
 
-    FilterPixelClickListener(OldMen_FaceApp_Palladium_FilterActivity activity1) {
-        activity = activity1;
+    FilterPixelClickListener(OldMen_FaceApp_Palladium_FilterActivity activity) {
+        this.activity = activity;
     }
 
     static final int[] PIXELS = {R.drawable.oldmen_faceapp_palladium_pixel1, R.drawable.oldmen_faceapp_palladium_pixel2, R.drawable.oldmen_faceapp_palladium_pixel3};

@@ -8,8 +8,8 @@ import android.widget.SeekBar;
 class FilterSecondSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final OldMen_FaceApp_Palladium_FilterActivity activity;
 
-    FilterSecondSeekBarListener(OldMen_FaceApp_Palladium_FilterActivity activity1) {
-        activity = activity1;
+    FilterSecondSeekBarListener(OldMen_FaceApp_Palladium_FilterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.widget.SeekBar;
 class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final OldMen_FaceApp_Palladium_FilterActivity activity;
 
-    FilterSeekBarListener(OldMen_FaceApp_Palladium_FilterActivity activity1) {
-        activity = activity1;
+    FilterSeekBarListener(OldMen_FaceApp_Palladium_FilterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.valvolix.old.my.look.face.app.adapter.CreationAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Lists the images saved by the filter screen, read from the same folder it writes to.
@@ -98,8 +97,6 @@ public class OldMen_FaceApp_Palladium_MyCreationActivity extends AppCompatActivi
         // returns null.
         file.mkdir();
 
-        List<Integer> myList = new ArrayList<>();
-
         String[] fileNames = file.list();
         // list() returns null when the folder is missing or unreadable. That case is treated as no
         // images.
@@ -109,11 +106,6 @@ public class OldMen_FaceApp_Palladium_MyCreationActivity extends AppCompatActivi
             {
                 paths.add(filePath);
             }
-        }
-
-        for (int i=0;i<20;i++)
-        {
-            myList.add(i);
         }
 
         // With no files, the empty-state layout and its create-new link are shown instead of the
