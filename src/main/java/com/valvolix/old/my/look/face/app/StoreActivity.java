@@ -31,19 +31,19 @@ public class StoreActivity extends AppCompatActivity {
          */
         int count;
 
-        public StorePagerAdapter(FragmentManager fm, int i) {
+        public StorePagerAdapter(FragmentManager fm, int count) {
             super(fm);
-            this.count = i;
+            this.count = count;
         }
 
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
             // A new fragment is created for each position asked for; any position past 1 gets
             // null.
-            if (i == 0) {
+            if (position == 0) {
                 return new StickerFragment();
             } else {
-                if (i != 1) {
+                if (position != 1) {
                     return null;
                 }
                 return new BackgroundFragment();

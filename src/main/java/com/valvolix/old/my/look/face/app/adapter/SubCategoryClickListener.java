@@ -23,9 +23,9 @@ class SubCategoryClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        Intent i = new Intent(adapter.activity, DownloadBackgroundActivity.class);
-        i.putExtra("image", adapter.subCategories.get(this.position).getImageUrl());
-        i.putExtra("name", adapter.categoryName);
-        adapter.activity.startActivity(i);
+        Intent intent = new Intent(adapter.activity, DownloadBackgroundActivity.class);
+        intent.putExtra("image", adapter.subCategories.get(this.position).getImageUrl());
+        intent.putExtra("name", adapter.categoryName);
+        adapter.activity.startActivity(intent);
     }
 }

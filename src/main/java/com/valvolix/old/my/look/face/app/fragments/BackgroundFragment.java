@@ -61,14 +61,14 @@ public class BackgroundFragment extends Fragment {
                     JSONArray data = new JSONObject(fetch).getJSONArray("data");
                     for (int i = 0; i < data.length(); i++) {
                         JSONObject category = data.getJSONObject(i);
-                        String string = category.getString("name");
+                        String name = category.getString("name");
                         JSONArray imgData = category.getJSONArray("img_data");
                         ArrayList<BackgroundImage> images = new ArrayList<>();
                         for (int i2 = 0; i2 < imgData.length(); i2++) {
                             JSONObject image = imgData.getJSONObject(i2);
                             images.add(new BackgroundImage(image.getString("img_banner"), image.getString("img_thumb")));
                         }
-                        items.add(new BackgroundCategory(string, images));
+                        items.add(new BackgroundCategory(name, images));
                     }
                     // Success returns early so no toast is posted.
                     return null;
